@@ -1,0 +1,48 @@
+package unnamed;
+
+import multime.MultiME;
+
+/**
+ * Plays sound 100 and then performs the wrapped action.
+ *
+ */
+final class DelayedAction implements Action
+{
+
+	/** The wrapped action. */
+	final private Action next;
+
+	static
+	{
+		MultiME.classLoaded("bbc");
+	}
+
+	/**
+	 * Instantiates a new delayed action.
+	 * 
+	 * @param ga
+	 *            the gamescreen (unused)
+	 * @param a
+	 *            the wrapped action
+	 */
+	DelayedAction(GameScreen ga, Action a)
+	{
+		next = a;
+	}
+
+	public final void perform()
+	{
+		// The sound plays first, then the wrapped action runs at once on the same thread.
+		SoundPlayer.getInstance().play(100);
+		next.perform();
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		MultiME.classLoaded("bbc");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import multime.MultiME;
+
+/** Action that deactivates the scroller, sets the menu state and sends message -96. */
+final class ExitMenuCommand implements Action
+{
+
+    ExitMenuCommand(GameMenu menu)
+    {
+        super();
+    }
+
+    public final void execute()
+    {
+        Scroller panel;
+        (panel = main.canvas.scroller).active = false;
+        GameMenu.menuState = 1;
+        DataWriter writer;
+        (writer = Connection.getWriter()).open((byte)-96);
+        writer.finish();
+    }
+
+    static 
+    {
+        MultiME.classLoaded("xu");
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("xu");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

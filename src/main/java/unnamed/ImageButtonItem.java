@@ -1,0 +1,60 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+/**
+ * The Class ImageButtonItem extends MenuItem
+ * Used to draw an imagepanel
+ */
+final class ImageButtonItem extends MenuItem
+{
+
+	/** The drawer. */
+	private final ImageDrawer drawer;
+
+	/**
+	 * The static initializer reports the class as loaded. staticClinitSuperClone repeats the same
+	 * call, so both paths must stay in step.
+	 */
+	static
+	{
+		MultiME.classLoaded("bam");
+	}
+
+	/**
+	 * Instantiates a new image button item.
+	 * 
+	 * @param v
+	 *            the owning dialog (unused)
+	 * @param s
+	 *            the string
+	 * @param action
+	 *            the action
+	 * @param imagedrawer
+	 *            the imagedrawer
+	 */
+	ImageButtonItem(SelectionDialog v, String s, Action action,
+			ImageDrawer imagedrawer)
+	{
+		super(s, action);
+		drawer = imagedrawer;
+	}
+
+	public final void paint(Graphics g, int x, int y)
+	{
+		// Only the drawer's image is painted at the given point. The label passed to the super
+		// constructor is not drawn by this method.
+		drawer.draw(g, x, y, 0, 3);
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		MultiME.classLoaded("bam");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

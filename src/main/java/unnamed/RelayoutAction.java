@@ -1,0 +1,46 @@
+package unnamed;
+
+import multime.MultiME;
+
+/**
+ * Relayouts the widgets of the owning screen.
+ *
+ */
+final class RelayoutAction implements Action
+{
+
+	static
+	{
+		MultiME.classLoaded("bar");
+	}
+
+	/**
+	 * Instantiates a new relayout action.
+	 * 
+	 * @param m
+	 *            the owning screen
+	 */
+	RelayoutAction(CardScreen m)
+	{
+		owner = m;
+	}
+
+	public final void perform()
+	{
+		// Forwards to the screen given at construction. The owner is never replaced after the
+		// constructor.
+		owner.relayout();
+	}
+
+	/** The owner. */
+	private CardScreen owner;
+
+	public static void staticClinitSuperClone()
+	{
+		MultiME.classLoaded("bar");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

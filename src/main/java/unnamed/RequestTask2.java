@@ -1,0 +1,29 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class RequestTask2 implements Action
+{
+	private final Request request;
+
+	static {
+		MultiME.classLoaded("sw");
+	}
+
+	RequestTask2(final GameScreen screen, final Request request) {
+		this.request = request;
+	}
+
+	@Override
+	public final void run() {
+		// Answers the selected player's request with code 1. RequestTask sends code 2.
+		RelationService.getInstance().answerRequest(GameScreen.selectedPlayer.id, this.request.requestId, 1);
+	}
+
+	public static void staticClinitSuperClone() {
+		MultiME.classLoaded("sw");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

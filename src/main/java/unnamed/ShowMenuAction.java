@@ -1,0 +1,46 @@
+package unnamed;
+
+import multime.MultiME;
+
+/**
+ * Represents an action from hitting the Menu button in the initial loading
+ * interface.
+ *
+ */
+final class ShowMenuAction implements Action
+{
+
+	static
+	{
+		MultiME.classLoaded("baw");
+	}
+
+	/**
+	 * Instantiates a new show menu action.
+	 * 
+	 * @param q
+	 *            the owning screen (unused)
+	 */
+	ShowMenuAction(CardScreen q)
+	{
+	}
+
+	public final void perform()
+	{
+		DataWriter instance = RequestFactory
+				.newRequest();
+		// Opens a new request with code -87 and finishes it, writing no payload in between.
+		instance.open((byte) -87);
+
+		instance.finish();
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		MultiME.classLoaded("baw");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

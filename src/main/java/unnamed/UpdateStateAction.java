@@ -1,0 +1,46 @@
+package unnamed;
+
+import multime.MultiME;
+
+/**
+ * Updates the state of the owning screen.
+ *
+ */
+final class UpdateStateAction implements Action
+{
+
+	static
+	{
+		MultiME.classLoaded("bas");
+	}
+
+	/**
+	 * Instantiates a new update state action.
+	 * 
+	 * @param m
+	 *            the owning screen
+	 */
+	UpdateStateAction(CardScreen m)
+	{
+		owner = m;
+	}
+
+	public final void perform()
+	{
+		// Forwards to the screen given at construction. The owner is never replaced after the
+		// constructor.
+		owner.updateState();
+	}
+
+	/** The owner. */
+	private CardScreen owner;
+
+	public static void staticClinitSuperClone()
+	{
+		MultiME.classLoaded("bas");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

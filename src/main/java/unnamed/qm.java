@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Vector;
+
+import multime.MultiME;
+
+final class qm implements Action {
+
+    final MapScreen owner;
+
+    static {
+        MultiME.classLoaded("qm");
+    }
+
+    qm(MapScreen function) {
+        this.owner = function;
+    }
+
+    @Override
+    public final void run() {
+        // Builds a new five-entry list on every run, in this order: stop, resume, info, the shared
+        // GameManager item, lobby.
+        Vector vector;
+        (vector = new Vector()).addElement(new MenuItem(Text.stopLabel, new ql(this)));
+
+        vector.addElement(new MenuItem(Text.resumeLabel, new qk(this)));
+
+        vector.addElement(new MenuItem(Text.infoLabel, new InfoCommand(this)));
+
+        // This is the same shared instance on every run, not a new item built for this menu.
+        vector.addElement(GameManager.getInstance().sharedItem);
+
+        vector.addElement(new MenuItem(Text.lobbyLabel, new qq(this)));
+
+        main.game.menu.show(vector, 0);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("qm");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}

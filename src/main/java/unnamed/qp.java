@@ -1,0 +1,29 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class qp implements Action {
+
+    private MapScreen owner;
+
+    static {
+        MultiME.classLoaded("qp");
+    }
+
+    qp(MapScreen screen) {
+        this.owner = screen;
+    }
+
+    @Override
+    public final void run() {
+        // Forwards to the owning map screen's select handler and keeps no state of its own.
+        this.owner.onSelect();
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("qp");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class qq implements Action {
+
+    static {
+        MultiME.classLoaded("qq");
+    }
+
+    qq(qm menu) {
+    }
+
+    @Override
+    public final void run() {
+        // The menu is closed before the lobby opens for the current session's player id.
+        main.game.closeMenu();
+        Navigator.getInstance().openLobby(main.session.player.id);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("qq");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}

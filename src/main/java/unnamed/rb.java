@@ -1,0 +1,31 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class rb implements Action {
+
+    private OptionsScreen owner;
+
+    static {
+        MultiME.classLoaded("rb");
+    }
+
+    rb(OptionsScreen screen) {
+        this.owner = screen;
+    }
+
+    @Override
+    public final void run() {
+        // The owner's form is saved first, and only then is the screen closed.
+        OptionsScreen.getForm(this.owner).save();
+        this.owner.close();
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("rb");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}

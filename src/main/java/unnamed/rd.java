@@ -1,0 +1,30 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class rd implements Action {
+
+    private PopupDialog owner;
+
+    static {
+        MultiME.classLoaded("rd");
+    }
+
+    rd(PopupDialog screen) {
+        this.owner = screen;
+    }
+
+    @Override
+    public final void run() {
+        // Closing goes through a static helper on PopupDialog that receives this dialog.
+        PopupDialog.close(this.owner);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("rd");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}
