@@ -15,7 +15,7 @@ final class ByteActionCommand implements Action
         this.actionCode = actionCode;
     }
 
-    public final void execute()
+    public final void run()
     {
         // ItemOptionsMenu.target is read when the action runs, not when it is built, so whichever
         // target is current then is used.

@@ -11,7 +11,7 @@ final class ClearNameCommand implements Action
         super();
     }
 
-    public final void execute()
+    public final void run()
     {
         // The field is read and submitted before it is cleared; reversing these lines would lose
         // the entered text.

@@ -28,7 +28,7 @@ final class CloseDialogAction implements Action
 		owner = m;
 	}
 
-	public final void perform()
+	public final void run()
 	{
 		// Forwards to the screen given at construction. The owner is never replaced after the
 		// constructor.

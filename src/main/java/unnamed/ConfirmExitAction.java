@@ -24,7 +24,7 @@ final class ConfirmExitAction implements Action
     {
     }
 
-    public final void perform()
+    public final void run()
     {
         String text = Texts.inputPrompt +
                 ":";

@@ -41,7 +41,7 @@ final class ConfirmSelectAction implements Action
 		this.itemSelected = itemSelected;
 	}
 
-	public final void perform()
+	public final void run()
 	{
 		// Nothing happens without a selected object, because that object is cast to GamePiece
 		// below to read its id.

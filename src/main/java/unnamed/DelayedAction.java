@@ -30,11 +30,11 @@ final class DelayedAction implements Action
 		next = a;
 	}
 
-	public final void perform()
+	public final void run()
 	{
 		// The sound plays first, then the wrapped action runs at once on the same thread.
 		SoundPlayer.getInstance().play(100);
-		next.perform();
+		next.run();
 	}
 
 	public static void staticClinitSuperClone()

@@ -6,16 +6,16 @@ import multime.MultiME;
 final class ExitMenuCommand implements Action
 {
 
-    ExitMenuCommand(GameMenu menu)
+    ExitMenuCommand(re menu)
     {
         super();
     }
 
-    public final void execute()
+    public final void run()
     {
         Scroller panel;
         (panel = main.canvas.scroller).active = false;
-        GameMenu.menuState = 1;
+        re.state = 1;
         DataWriter writer;
         (writer = Connection.getWriter()).open((byte)-96);
         writer.finish();

@@ -15,7 +15,7 @@ final class ItemActionCommand implements Action
         this.item = item;
     }
 
-    public final void execute()
+    public final void run()
     {
         // The item is fixed at construction, but the target is read from ItemOptionsMenu each time
         // the action runs.

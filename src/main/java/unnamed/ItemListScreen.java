@@ -286,7 +286,7 @@ public final class ItemListScreen extends GameScreen
                 // A tap on the center of the strip runs primaryItem, the confirm action set by
                 // showInventory.
                 if(main.canvas.isPointerPressedIn((panelX + (panelWidth / 2)) - (15 * UiMetrics.scale), panelY + panelTopOffset + ((40 * UiMetrics.scale)), 30 * UiMetrics.scale, 30 * UiMetrics.scale))
-                    primaryItem.action.execute();
+                    primaryItem.action.run();
             }
             if(main.canvas.isKeyPressed(4))
             {

@@ -136,7 +136,7 @@ public final class MapScreen extends GameScreen
         }
         paintGrid(g);
         if (ScreenEffect.active) {
-            ScreenEffect.paint(g);
+            ScreenEffect.paintAll(g);
         }
         super.paint(g);
     }

@@ -10,7 +10,7 @@ final class MenuActionTask implements Action
 		MultiME.classLoaded("sk");
 	}
 
-	MenuActionTask(final PacketDispatcher packetDispatcher, final int id) {
+	MenuActionTask(final PacketHandler packetDispatcher, final int id) {
 		this.id = id;
 	}
 

@@ -264,7 +264,7 @@ public final class MessagePopup extends Screen
 			if(primaryItem != null && main.canvas.isPointerIn(main.canvas.centerX - (j / 2), (top + height) - (((GameScreen.buttonHeight + ((18 * UiMetrics.scale))) - 4)), j, GameScreen.buttonHeight))
 			{
 				main.canvas.consumePointer();
-				primaryItem.action.execute();
+				primaryItem.action.run();
 				main.canvas.pointerPressed = false;
 			} else
 			if(main.canvas.isPointerIn(left + 1, (top + height) - (((GameScreen.buttonHeight + ((18 * UiMetrics.scale))) - 4)), width - 2, GameScreen.buttonHeight))

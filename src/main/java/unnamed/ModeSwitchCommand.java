@@ -6,25 +6,25 @@ import multime.MultiME;
 final class ModeSwitchCommand implements Action
 {
 
-    private GameMenu owner;
+    private re owner;
 
-    ModeSwitchCommand(GameMenu owner)
+    ModeSwitchCommand(re owner)
     {
         super();
         this.owner = owner;
     }
 
-    public final void execute()
+    public final void run()
     {
         // Any selection outside 0 to 3 is ignored; selectItem receives the same index the menu
         // holds.
-        switch(owner.selection)
+        switch(owner.selected)
         {
         case 0:
         case 1:
         case 2:
         case 3:
-            GameMenu.selectItem(owner.selection);
+            re.selectItem(owner.selected);
             break;
 
         }

@@ -20,7 +20,7 @@ final class RecordLoadCommand implements Action
         this.recordId = recordId;
     }
 
-    public final void execute()
+    public final void run()
     {
         int index;
         // The id is looked up as decimal text, so 7 searches for "7". The found index is reused in

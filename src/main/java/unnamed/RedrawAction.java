@@ -25,7 +25,7 @@ final class RedrawAction implements Action
 		owner = m;
 	}
 
-	public final void perform()
+	public final void run()
 	{
 		// Forwards to the screen given at construction. The owner is never replaced after the
 		// constructor.

@@ -28,7 +28,7 @@ final class RefreshPanelAction implements Action
 		owner = m;
 	}
 
-	public final void perform()
+	public final void run()
 	{
 		// Selection and drag indexes are reset to -1 before anything else.
 		CardScreen.setSelectedCard(owner, -1);

@@ -15,7 +15,7 @@ final class ReleaseCommand implements Action
         this.target = target;
     }
 
-    public final void execute()
+    public final void run()
     {
         // Needs a held row. It is released before the reference is cleared, so release still
         // reaches it.

@@ -28,7 +28,7 @@ final class ReloadAction implements Action
 		owner = m;
 	}
 
-	public final void perform()
+	public final void run()
 	{
 		// Calls the static reload, so the stored owner is not used here.
 		CardScreen.reload();

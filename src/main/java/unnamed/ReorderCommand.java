@@ -15,7 +15,7 @@ final class ReorderCommand implements Action
         this.target = target;
     }
 
-    public final void execute()
+    public final void run()
     {
         // Moves whichever row sits at the list's selectedIndex when the action runs, not when it
         // was built.

@@ -41,7 +41,7 @@ public final class ServerPacketHandler extends DataWriter implements PacketHandl
 		Network.connection.handler = instance;
 	}
 
-	public final void handlePacket(Packet packet)
+	public final void dispatch(Packet packet)
 	{
 		try
 		{
@@ -51,7 +51,7 @@ public final class ServerPacketHandler extends DataWriter implements PacketHandl
 			{
 				return;
 			}
-			switch (packet.type)
+			switch (packet.command)
 			{
 			// Case labels are decimal, and the trailing comments give the same values in hex: 49
 			// is 0x31.

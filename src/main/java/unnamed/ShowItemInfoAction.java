@@ -29,7 +29,7 @@ final class ShowItemInfoAction implements Action
 		itemSelected = clickedCard;
 	}
 
-	public final void perform()
+	public final void run()
 	{
 		// Info is shown only for a positive count. Otherwise a message built from noItemsMessage
 		// and the item name appears.

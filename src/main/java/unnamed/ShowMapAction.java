@@ -23,7 +23,7 @@ final class ShowMapAction implements Action
 	{
 	}
 
-	public final void perform()
+	public final void run()
 	{
 		// Reads the dialog text before closing the dialog. Both extra arguments are 0.
 		GameClient.getInstance().sendText(main.app.inputDialog

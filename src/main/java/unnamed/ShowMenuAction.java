@@ -25,7 +25,7 @@ final class ShowMenuAction implements Action
 	{
 	}
 
-	public final void perform()
+	public final void run()
 	{
 		DataWriter instance = RequestFactory
 				.newRequest();

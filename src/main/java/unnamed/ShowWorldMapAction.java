@@ -25,7 +25,7 @@ final class ShowWorldMapAction implements Action
 	{
 	}
 
-	public final void perform()
+	public final void run()
 	{
 		// Requires a selected object, cast to GamePiece for its id. The dialog is closed before
 		// the map is requested.

@@ -39,7 +39,7 @@ final class ToggleFlagAction implements Action
 		info = point;
 	}
 
-	public final void perform()
+	public final void run()
 	{
 		if (GameState.selectedObject != null)
 		{

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The image loader of ResourceLoader under the name some screens use.
+ */
+public final class ImageLoader extends ResourceLoader {
+}

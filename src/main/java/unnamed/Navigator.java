@@ -1,0 +1,37 @@
+package unnamed;
+
+import multime.MultiME;
+
+/**
+ * Opens the game's main screens by number: 0 the game grid, 3 the room grid of the selected game.
+ */
+public final class Navigator {
+
+    private static Navigator instance;
+    public int current;
+
+    static {
+        MultiME.classLoaded("Navigator");
+    }
+
+    public static Navigator getInstance() {
+        if (instance == null) {
+            instance = new Navigator();
+        }
+        return instance;
+    }
+
+    public final void showScreen(int id) {
+        current = id;
+        if (id == 3) {
+            MapScreen.getInstance().show();
+        } else {
+            re.getInstance().show();
+        }
+    }
+
+    /** Opens the lobby for the player with the given id. */
+    public final void openLobby(int playerId) {
+        ServerPacketHandler.initGame();
+    }
+}

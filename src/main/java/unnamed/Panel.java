@@ -1,0 +1,169 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+/**
+ * A window with a title and a list of entries. Keys 2 and 8 or scroll move the selection; fire or
+ * a tap on a row chooses it. The game's menu is a Panel; an empty panel draws only its window.
+ */
+public class Panel extends Screen {
+
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    /** The bottom edge of the area the panel covers. */
+    public int bottom;
+    public boolean hasCloseButton = true;
+    public boolean active;
+    public boolean visible;
+    /** While false the panel is not shown as a menu. */
+    public boolean enabled = true;
+    public Vector items = new Vector();
+    public int selectedIndex;
+    /** The chosen entry, set when the panel is done. */
+    public MenuItem selected;
+    private int rows = 5;
+    private int first;
+    private boolean done;
+    private String title = "";
+
+    static {
+        MultiME.classLoaded("Panel");
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    public final void setRows(int rows) {
+        this.rows = rows;
+        layout();
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+        done = false;
+    }
+
+    public final boolean isDone() {
+        return done;
+    }
+
+    public final int getSelected() {
+        return selectedIndex;
+    }
+
+    /** Shows entries as the menu, with the given one selected. */
+    public final void show(Vector entries, int index) {
+        if (!enabled) {
+            return;
+        }
+        items = entries;
+        selectedIndex = index;
+        first = 0;
+        visible = true;
+        setActive(true);
+        width = main.game.screenWidth - 20;
+        x = 10;
+        setRows(entries.size() < 6 ? entries.size() : 6);
+    }
+
+    /** Adds an entry at position (at the end when past it) and shows the menu. */
+    public final void add(String label, Action action, int position) {
+        Vector entries = visible ? items : new Vector();
+        if (position > entries.size()) {
+            position = entries.size();
+        }
+        entries.insertElementAt(new MenuItem(label, action), position);
+        show(entries, position);
+    }
+
+    public final void hide() {
+        visible = false;
+        active = false;
+    }
+
+    public void layout() {
+        int rowHeight = lineHeight + 6;
+        height = WindowFrame.titleHeight + rows * rowHeight + 6;
+        if (visible) {
+            y = main.game.screenHeight - main.game.barHeight - height - 4;
+        }
+    }
+
+    public final void scroll(int n) {
+        if (items.size() == 0) {
+            return;
+        }
+        selectedIndex = (selectedIndex + n + items.size()) % items.size();
+        if (selectedIndex < first) {
+            first = selectedIndex;
+        }
+        if (selectedIndex >= first + rows) {
+            first = selectedIndex - rows + 1;
+        }
+    }
+
+    /** Chooses the selected entry and runs it. */
+    public final void choose() {
+        if (selectedIndex < items.size()) {
+            selected = (MenuItem) items.elementAt(selectedIndex);
+            done = true;
+            selected.run();
+        }
+    }
+
+    public final void tick() {
+        if (!active) {
+            return;
+        }
+        if (main.game.isKeyPressed(2)) {
+            scroll(-1);
+        } else if (main.game.isKeyPressed(8)) {
+            scroll(1);
+        } else if (main.game.isKeyPressed(5)) {
+            main.game.keyStates[5] = false;
+            choose();
+        } else if (main.game.pointerPressed && main.game.isPointerIn(x, y + WindowFrame.titleHeight, width, height - WindowFrame.titleHeight)) {
+            int row = first + (main.game.pointerY - y - WindowFrame.titleHeight - 3) / (lineHeight + 6);
+            main.game.consumePointer();
+            if (row >= 0 && row < items.size()) {
+                selectedIndex = row;
+                choose();
+            }
+        }
+    }
+
+    public void update() {
+        tick();
+        super.update();
+    }
+
+    public void paint(Graphics g) {
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        int rowHeight = lineHeight + 6;
+        main.game.skin.drawPanel(g, x, y, width, height, 0);
+        WindowFrame.fillBar(x + 1, y + 1, width - 2, WindowFrame.titleHeight, WindowFrame.colors[1], g);
+        main.game.titleFont.drawString(g, title, x + width / 2, y + 2, 2);
+        for (int i = first; i < items.size() && i < first + rows; ++i) {
+            MenuItem item = (MenuItem) items.elementAt(i);
+            int top = y + WindowFrame.titleHeight + 3 + (i - first) * rowHeight;
+            if (i == selectedIndex && active) {
+                WindowFrame.fillBar(x + 2, top, width - 4, rowHeight, 0xE0C080, g);
+            }
+            item.paint(g, x + 4, top);
+            main.game.font.drawString(g, item.label, x + width / 2, top + 3, 2);
+        }
+    }
+}
