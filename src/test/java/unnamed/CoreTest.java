@@ -1,0 +1,174 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The start, the game grid (re), the settings, the soft keys, the menu and the dialogs.
+ */
+public class CoreTest extends GameTestBase {
+
+    @Before
+    public void showGrid() throws Exception {
+        main.game.closeDialog();
+        main.game.closeMenus();
+        re.state = 0;
+        re.getInstance().show();
+        re.getInstance().selected = 0;
+        clearSent();
+    }
+
+    private static int scrollTarget() throws Exception {
+        Field field = re.class.getDeclaredField("scrollY");
+        field.setAccessible(true);
+        return field.getInt(null);
+    }
+
+    @Test
+    public void startShowsTheGridConnected() {
+        assertTrue(main.session.connected);
+        assertSame(re.getInstance(), main.game.currentScreen);
+        assertEquals(1, main.game.startMode);
+        assertEquals(176, main.game.screenWidth);
+    }
+
+    @Test
+    public void keysMoveTheSelectionWithinTheLabels() throws Exception {
+        re grid = re.getInstance();
+        press(4);
+        assertEquals(0, grid.selected);
+        press(6);
+        press(6);
+        press(6);
+        press(6);
+        assertEquals(3, grid.selected);
+        press(8);
+        assertEquals(3, grid.selected);
+        press(2);
+        assertEquals(0, grid.selected);
+        assertEquals(0, scrollTarget());
+        press(8);
+        assertEquals(3, grid.selected);
+        assertTrue(scrollTarget() > 0);
+    }
+
+    @Test
+    public void tapOnACellSelectsAndOpensThatGame() {
+        // 176 px wide: three 55 px columns from x 6, rows of 66 px from y 10.
+        tap(6 + 55 + 20, 10 + 20);
+        assertEquals(1, GameManager.selectedGame);
+        assertSame(MapScreen.getInstance(), main.game.currentScreen);
+    }
+
+    @Test
+    public void fireRunsTheModeItemThroughTheNavigator() {
+        press(6);
+        press(6);
+        press(5);
+        assertEquals(2, GameManager.selectedGame);
+        assertEquals(3, Navigator.getInstance().current);
+        assertSame(MapScreen.getInstance(), main.game.currentScreen);
+    }
+
+    @Test
+    public void exitSoftKeySendsMinus96() throws Exception {
+        press(11);
+        assertEquals(-96, sent().command);
+        assertEquals(1, re.state);
+        assertFalse(main.game.scroller.active);
+    }
+
+    @Test
+    public void softKeyTapsHitOnlyTheirThirdOfTheBar() throws Exception {
+        int bar = main.game.screenHeight - main.game.barHeight;
+        tap(5, bar + 5);
+        tap(170, bar - 3);
+        assertSame(re.getInstance(), main.game.currentScreen);
+        assertEquals(0, re.state);
+        tap(170, bar + 5);
+        assertEquals(-96, sent().command);
+        assertEquals(1, re.state);
+    }
+
+    @Test
+    public void settingsToggleEachOptionAndGoBack() {
+        GameManager.getInstance().sharedItem.run();
+        Screen settings = main.game.currentScreen;
+        assertTrue(settings instanceof SettingsMenu);
+        byte[] flags = SettingsMenu.options.flags;
+        int[] flagOfRow = { 0, 2, 3, 1 };
+        for (int row = 0; row < 4; ++row) {
+            byte before = flags[flagOfRow[row]];
+            press(5);
+            assertEquals(1 - before, flags[flagOfRow[row]]);
+            press(5);
+            assertEquals(before, flags[flagOfRow[row]]);
+            press(8);
+        }
+        press(5);
+        assertSame(re.getInstance(), main.game.currentScreen);
+    }
+
+    @Test
+    public void menuShowsAddsAndCloses() {
+        Vector entries = new Vector();
+        entries.addElement(new MenuItem("a", null));
+        main.game.menu.show(entries, 0);
+        main.game.menu.add("b", new Engine.CloseAction(1, null), 1);
+        assertEquals(2, main.game.menu.items.size());
+        assertTrue(main.game.menu.visible);
+        press(5);
+        assertTrue(main.game.menu.visible);
+        press(8);
+        press(5);
+        assertFalse(main.game.menu.visible);
+        main.game.menu.show(entries, 0);
+        press(11);
+        assertFalse(main.game.menu.visible);
+    }
+
+    @Test
+    public void confirmCyclesChoicesAndRunsTheChosenOne() {
+        final int[] runs = new int[1];
+        Action counter = new Action() {
+            public void run() {
+                ++runs[0];
+            }
+        };
+        main.game.showConfirm("?", counter);
+        press(6);
+        press(6);
+        press(4);
+        press(5);
+        assertNull(main.game.activeDialog);
+        assertEquals(0, runs[0]);
+        main.game.showConfirm("?", counter);
+        // The choice bar ends 10 px above the bottom bar and is 20 px high, 14 px above its end.
+        tap(main.game.centerX, main.game.screenHeight - main.game.barHeight - 10 - 24);
+        assertNull(main.game.activeDialog);
+        assertEquals(1, runs[0]);
+    }
+
+    @Test
+    public void messageAndNoticeClose() throws Exception {
+        main.game.showMessage("hello");
+        assertSame(main.game.dialog, main.game.activeDialog);
+        press(5);
+        assertNull(main.game.activeDialog);
+        main.game.showNotice("later", null);
+        tick();
+        assertSame(main.game.dialog, main.game.activeDialog);
+        Thread.sleep(2200);
+        tick();
+        assertNull(main.game.activeDialog);
+    }
+}
