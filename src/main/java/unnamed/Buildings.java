@@ -1,4 +1,81 @@
 package unnamed;
 
-public class Buildings {
+import java.io.InputStream;
+import java.util.Vector;
+
+import multime.MultiME;
+
+/**
+ * The rooms of the room grid, read from the resource /rooms.txt (one room a line: level, 1 when
+ * locked else 0, table count, name), and the room the player chose.
+ */
+public final class Buildings {
+
+    private static Buildings instance;
+    private Vector cells;
+    /** The chosen room's name and game, or null before a choice. */
+    public String room;
+    public byte category;
+
+    static {
+        MultiME.classLoaded("Buildings");
+    }
+
+    public static Buildings get() {
+        if (instance == null) {
+            instance = new Buildings();
+        }
+        return instance;
+    }
+
+    /** The rooms of a game, read again after release. */
+    public final Vector cells(byte category) {
+        if (cells == null) {
+            cells = new Vector();
+            String text = "";
+            try {
+                InputStream in = getClass().getResourceAsStream("/rooms.txt");
+                byte[] bytes = new byte[in.available()];
+                in.read(bytes);
+                in.close();
+                text = new String(bytes, "UTF-8");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            int start = 0;
+            for (int end; (end = text.indexOf('\n', start)) >= 0; start = end + 1) {
+                String line = text.substring(start, end).trim();
+                if (line.length() == 0) {
+                    continue;
+                }
+                TownCell cell = new TownCell();
+                cell.sprite = cell.level = line.charAt(0) - '0';
+                cell.locked = line.charAt(2) == '1';
+                int space = line.indexOf(' ', 4);
+                cell.count = Integer.parseInt(line.substring(4, space));
+                cell.note = cell.count + Text.tablesLabel;
+                cell.name = line.substring(space + 1);
+                cell.highlighted = category == this.category && cell.name.equals(room);
+                cells.addElement(cell);
+            }
+        }
+        return cells;
+    }
+
+    /**
+     * Puts the player in a room of a game and marks it on the grid. Open rooms take the key "";
+     * a locked room's key goes to the server through qr, so none is kept.
+     */
+    public final void assign(byte category, String name, String key) {
+        this.category = category;
+        room = name;
+        for (int i = 0; i < cells(category).size(); ++i) {
+            TownCell cell = (TownCell) cells.elementAt(i);
+            cell.highlighted = cell.name.equals(name);
+        }
+    }
+
+    public final void release() {
+        cells = null;
+    }
 }

@@ -34,6 +34,11 @@ public class Connection implements Runnable {
         return instance;
     }
 
+    /** The writer for the player's requests (RequestSender). */
+    public static RequestSender getWriter() {
+        return RequestSender.getInstance();
+    }
+
     /** Connects to the server in the background; the session starts dispatching once connected. */
     public final void connect(qv server) {
         address = "socket://" + server.host + ":" + server.port;
@@ -56,6 +61,56 @@ public class Connection implements Runnable {
             System.out.println("connection to " + address + " ended: " + e);
         }
         main.session.connected = false;
+    }
+
+    /** Reads a count and that many players' records (ra). */
+    public static java.util.Vector readPlayers(Packet packet) throws IOException {
+        java.util.Vector players = new java.util.Vector();
+        for (int n = packet.getInput().readShort(); n > 0; --n) {
+            players.addElement(readPlayer(packet.getInput()));
+        }
+        return players;
+    }
+
+    private static ra readPlayer(DataInputStream in) throws IOException {
+        ra player = new ra();
+        player.name = in.readUTF();
+        player.title = in.readUTF();
+        player.typeA = in.readByte();
+        player.level = in.readByte();
+        player.status = in.readByte();
+        player.score = in.readInt();
+        player.stats[0] = in.readInt();
+        player.stats[1] = in.readInt();
+        player.wins = in.readShort();
+        player.losses = in.readShort();
+        player.roomId = in.readShort();
+        player.tableId = in.readShort();
+        for (int i = 0; i < 3; ++i) {
+            player.items[i] = in.readShort();
+        }
+        for (int i = 0; i < 3; ++i) {
+            in.readFully(player.slots[i]);
+        }
+        return player;
+    }
+
+    /** Packet 76: a player's record; the player joins the room. */
+    public static void handleJoin(Packet packet) throws IOException {
+        ra player = readPlayer(packet.getInput());
+        RoomHandler.players.addElement(player);
+        main.game.showNotice(player.name + Text.joinedText, null);
+    }
+
+    /** Packet 77: a player's name; that player leaves the room. */
+    public static void handleLeave(Packet packet) throws IOException {
+        String name = packet.getInput().readUTF();
+        for (int i = RoomHandler.players.size() - 1; i >= 0; --i) {
+            if (name.equals(((ra) RoomHandler.players.elementAt(i)).name)) {
+                RoomHandler.players.removeElementAt(i);
+            }
+        }
+        main.game.showNotice(name + Text.leftText, null);
     }
 
     /** Writes one packet; without a connection it is dropped with a printed note. */

@@ -42,7 +42,7 @@ public final class Engine implements Runnable {
 
     /** Keys pressed since the last tick: 0 to 9, 10 the left and 11 the right soft key. */
     public boolean[] keyStates = new boolean[12];
-    /** The last key code pressed, for text typed on the canvas. */
+    /** The key code pressed in this tick (0 when none), for text typed on the canvas. */
     public int lastKey;
     public boolean pointerPressed;
     public boolean pointerReleased;
@@ -91,7 +91,7 @@ public final class Engine implements Runnable {
         canvas = new Surface(this);
         layout(canvas.getWidth(), canvas.getHeight());
         dialog = new MessagePopup();
-        menu.rightItem = new MenuItem(Strings.backLabel, new CloseAction(0, null));
+        menu.rightItem = new MenuItem(Strings.backLabel, new CloseAction(1, null));
         MessagePopup.spinner = SpriteSheet.loadSheet("spinner", 16, 16);
     }
 
@@ -153,7 +153,7 @@ public final class Engine implements Runnable {
         }
     }
 
-    /** One step: the dialog, the menu or the overlay takes the input before the screen does. */
+    /** One step: the dialog, the menu, the chat panel or the overlay takes the input before the screen does. */
     public final synchronized void tick() {
         ++ticks;
         if (world != null) {
@@ -164,6 +164,9 @@ public final class Engine implements Runnable {
             activeDialog.update();
         } else if (menu.visible) {
             menu.update();
+        } else if (ChatPanel.visible) {
+            ChatPanel.getInstance().update();
+            ChatPanel.getInstance().tick(lastKey);
         } else if (overlay != null) {
             overlay.update();
         } else if (currentScreen != null) {
@@ -177,9 +180,10 @@ public final class Engine implements Runnable {
         }
         pointerPressed = false;
         pointerReleased = false;
+        lastKey = 0;
     }
 
-    /** Draws the frame: the screen, then the overlay, the menu and the dialog over it. */
+    /** Draws the frame: the screen, then the overlay, the menu, the chat panel and the dialog over it. */
     public final synchronized void paintFrame(Graphics g) {
         prepareGraphics(g);
         g.setColor(0);
@@ -187,7 +191,7 @@ public final class Engine implements Runnable {
         if (currentScreen != null) {
             currentScreen.paint(g);
         }
-        Screen[] above = { overlay, menu.visible ? menu : null, activeDialog };
+        Screen[] above = { overlay, menu.visible ? menu : null, ChatPanel.visible ? ChatPanel.getInstance() : null, activeDialog };
         for (int i = 0; i < above.length; ++i) {
             if (above[i] != null) {
                 prepareGraphics(g);

@@ -1,4 +1,25 @@
 package unnamed;
 
-public class InfoCommand {
+import multime.MultiME;
+
+/**
+ * The room menu's info entry: closes the menu and offers the entry that asks for the number of the
+ * room to show (MapScreen.openAfterLoad).
+ */
+final class InfoCommand implements Action {
+
+    private final qm menu;
+
+    static {
+        MultiME.classLoaded("InfoCommand");
+    }
+
+    InfoCommand(qm menu) {
+        this.menu = menu;
+    }
+
+    public final void run() {
+        main.game.closeMenu();
+        MapScreen.openAfterLoad(menu.owner);
+    }
 }

@@ -51,7 +51,7 @@ final class ItemInfoEntry extends MenuItem
                     Tooltip.addLine(String.valueOf(Strings.detailLabels[0]) + ((ToolData)item).level);
                 }
                 // The last line always shows the player's current gold.
-                Tooltip.addLine(String.valueOf(Strings.gold) + main.game.player.gold);
+                Tooltip.addLine(String.valueOf(Strings.gold) + main.game.player.money[0]);
             }
         }
     }

@@ -90,7 +90,7 @@ public final class ItemListScreen extends GameScreen
     public final void createButtons()
     {
         Action cmd = new ShopBackCommand(this);
-        new MenuItem(Texts.back, cmd);
+        exitItem = new MenuItem(Texts.back, cmd);
     }
 
     public ItemListScreen()
@@ -240,7 +240,7 @@ public final class ItemListScreen extends GameScreen
      * Clamps instead of wrapping. With no entries, selectedIndex ends at -1 and refreshSelection
      * previews nothing.
      */
-    private void scrollBy(int delta)
+    public void scrollBy(int delta)
     {
         selectedIndex += delta;
         if(selectedIndex < 0)

@@ -1,4 +1,24 @@
 package unnamed;
 
-public class MapBackAction {
+import multime.MultiME;
+
+/**
+ * The room grid's back soft key: closes and releases the grid (qo), then shows the game grid.
+ */
+final class MapBackAction implements Action {
+
+    private final qo close;
+
+    static {
+        MultiME.classLoaded("MapBackAction");
+    }
+
+    MapBackAction(MapScreen owner) {
+        close = new qo(owner);
+    }
+
+    public final void run() {
+        close.run();
+        Navigator.getInstance().showScreen(0);
+    }
 }

@@ -1,4 +1,13 @@
 package unnamed;
 
-public class MapEntity {
+import multime.MultiME;
+
+/**
+ * A thing drawn at a map position; the same as a GamePiece.
+ */
+public class MapEntity extends GamePiece {
+
+    static {
+        MultiME.classLoaded("MapEntity");
+    }
 }

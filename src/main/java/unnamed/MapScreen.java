@@ -15,6 +15,8 @@ public final class MapScreen extends GameScreen
     public static MapScreen instance;
     public static byte viewMode;
     public static SpriteSheet tileSet;
+    /** The bobbing frames drawn over the world's name markers (NameLabel). */
+    public SpriteSheet markerSprites;
     private static Image lockImage;
     private static Image playImage;
     private int columns;
@@ -64,6 +66,7 @@ public final class MapScreen extends GameScreen
         // Images load only while tileSet is null. releaseImages clears it, so the next call
         // reloads.
         if (MapScreen.tileSet == null) {
+            MapScreen.tileSet = SpriteSheet.loadSheet("rooms", 40 * Metrics.scale, 40 * Metrics.scale);
             MapScreen.lockImage = Images.load("lock");
             MapScreen.playImage = Images.load("play");
             GameScreen.tileImage = Images.load("tile1");

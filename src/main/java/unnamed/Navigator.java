@@ -24,7 +24,12 @@ public final class Navigator {
     public final void showScreen(int id) {
         current = id;
         if (id == 3) {
-            MapScreen.getInstance().show();
+            // The rooms are those of the game selected on the game grid; re.selectItem stores it in
+            // GameManager only after this call.
+            MapScreen screen = MapScreen.getInstance();
+            screen.category = (byte) re.getInstance().selected;
+            screen.setItems(Buildings.get().cells(screen.category));
+            screen.show();
         } else {
             re.getInstance().show();
         }

@@ -15,11 +15,18 @@ public final class OptionsScreen extends Screen
     private int height;
     private Action okAction;
     private Action cancelAction;
+    /** Set by the confirm option (qy). */
+    private boolean confirmed;
+    /** The settings that the save option (rb) stores. */
+    private final SettingsStore form = SettingsStore.getInstance();
 
     public OptionsScreen() {
         width = 110 * Metrics.scale;
         height = 70 * Metrics.scale;
         (panel = new Panel()).hasCloseButton = false;
+        panel.items.addElement(new MenuItem(Strings.optionLabels[0], new qy(this)));
+        panel.items.addElement(new MenuItem(Strings.optionLabels[1], new rb(this)));
+        panel.items.addElement(new MenuItem(Strings.optionLabels[2], new qz(this)));
         // The panel is 10 narrower than the message box. It must be sized before layout, which
         // centres it by width.
         panel.width = width - 10;
@@ -46,6 +53,8 @@ public final class OptionsScreen extends Screen
     public final void open(final String text, final Action action, final int rows) {
         panel.setTitle("");
         panel.setRows(rows);
+        // The panel's height is known only now, so it is placed again.
+        layout();
         // Text wraps 20 narrower than the box, leaving a 10 margin on each side.
         lines = main.instance.font.wrapText(text, width - 20);
         okAction = action;
@@ -87,6 +96,14 @@ public final class OptionsScreen extends Screen
             centerItem = panel.selected;
         }
         super.update();
+    }
+
+    static void setConfirmed(final OptionsScreen screen, final boolean confirmed) {
+        screen.confirmed = confirmed;
+    }
+
+    static SettingsStore getForm(final OptionsScreen screen) {
+        return screen.form;
     }
 
     static {

@@ -127,8 +127,10 @@ public class Panel extends Screen {
             return;
         }
         if (main.game.isKeyPressed(2)) {
+            main.game.keyStates[2] = false;
             scroll(-1);
         } else if (main.game.isKeyPressed(8)) {
+            main.game.keyStates[8] = false;
             scroll(1);
         } else if (main.game.isKeyPressed(5)) {
             main.game.keyStates[5] = false;

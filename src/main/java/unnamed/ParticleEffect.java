@@ -83,7 +83,7 @@ public final class ParticleEffect extends ScreenEffect
 				if (smallFont == null)
 				{
 					ResourceLoader.openArchive(Texts.imageArchive);
-					smallFont = SpriteSheet.load("flD", 7 * Panel.scale, 4 * Panel.scale);
+					smallFont = SpriteSheet.loadSheet("flD", 7 * Panel.scale, 4 * Panel.scale);
 					ResourceLoader.closeArchive();
 				}
 				largeFont = smallFont;
@@ -91,7 +91,7 @@ public final class ParticleEffect extends ScreenEffect
 				{
 					// Positions are kept in tenths of a pixel. y spans one screen height above and
 					// below the camera's y.
-					ParticleLine specialEffect = new ParticleLine((Camera.getInstance().x - (main.app.offsetX) +
+					DelegateSprite specialEffect = new DelegateSprite((Camera.getInstance().x - (main.app.offsetX) +
 							RandomUtil.random((main.app.width << 1))) * 10,
 							(Camera.getInstance().y + (main.app.height) -
 									RandomUtil.random((main.app.height << 1))) * 10);
@@ -112,11 +112,11 @@ public final class ParticleEffect extends ScreenEffect
 		}
 		for (int n = 0; n < count; n++)
 		{
-			ParticleLine lineEffect = null;
+			DelegateSprite lineEffect = null;
 
 			// Positions snap to 5-pixel steps. x covers the screen width plus 20 pixels on each
-			// side. With camera x 100 and a step pick of 12, fixedX is 1400.
-			lineEffect = new ParticleLine((Camera.getInstance().x - 20 + (RandomUtil.nextInt((main.app.width + 40) / 5) *
+			// side. With camera x 100 and a step pick of 12, width is 1400.
+			lineEffect = new DelegateSprite((Camera.getInstance().x - 20 + (RandomUtil.nextInt((main.app.width + 40) / 5) *
 					5)) * 10, (Camera.getInstance().y - 20 + (RandomUtil.nextInt(main.app.height / 5) * 5)) * 10);
 			// height2 ranges 0 to 3 and sets the fall speed, the parallax and the drawn length.
 			lineEffect.height2 = RandomUtil
@@ -137,7 +137,7 @@ public final class ParticleEffect extends ScreenEffect
 	 */
 	public final void paint(Graphics g)
 	{
-		ParticleLine specialEffect;
+		DelegateSprite specialEffect;
 		main.app.prepareGraphics(g);
 		// Particles are drawn in world coordinates; the translation subtracts the camera once for
 		// all of them.
@@ -150,15 +150,15 @@ public final class ParticleEffect extends ScreenEffect
 			g.setColor(0xdddddd);
 			for (int i = 0; i < count; i++)
 			{
-				specialEffect = (ParticleLine) particles
+				specialEffect = (DelegateSprite) particles
 						.elementAt(i);
 				// Parallax shift: height2 0 moves by 40/120 of camera x, 2 by none, and 3 by
 				// -20/120. Camera x 300 with height2 0 gives 100.
 				int xoff = ((Camera.getInstance()).x *
 						((2 - specialEffect.height2) * 20) / 120);
 				g.fillRect(xoff +
-						(specialEffect.fixedX / 10),
-						specialEffect.fixedY / 10, 1,
+						(specialEffect.width / 10),
+						specialEffect.height / 10, 1,
 						specialEffect.height2 + 1);
 			}
 			break;
@@ -166,15 +166,15 @@ public final class ParticleEffect extends ScreenEffect
 			int xoff;
 			for (int i = 0; i < count; i++)
 			{
-				specialEffect = (ParticleLine) particles
+				specialEffect = (DelegateSprite) particles
 						.elementAt(i);
 				xoff = ((Camera.getInstance()).x *
 						((2 - specialEffect.height2) * 20) / 120);
 				largeFont.drawFrame(
 						(specialEffect.layer == -1) ? 0 : 1,
 						xoff +
-								(specialEffect.fixedX / 10),
-						specialEffect.fixedY / 10, 0, g);
+								(specialEffect.width / 10),
+						specialEffect.height / 10, 0, g);
 			}
 			break;
 		}
@@ -185,23 +185,23 @@ public final class ParticleEffect extends ScreenEffect
 	 */
 	public final void update()
 	{
-		ParticleLine specialEffect;
+		DelegateSprite specialEffect;
 		switch (kind)
 		{
 		case 0: // pixel particles
 			for (int i = 0; i < count; i++)
 			{
-				specialEffect = (ParticleLine) particles.elementAt(i);
+				specialEffect = (DelegateSprite) particles.elementAt(i);
 				// Per tick, in tenths: height2 0 falls 15+9 = 24 and drifts 4; height2 3 falls 60
 				// and drifts 16.
-				specialEffect.fixedY += (specialEffect.height2 + 1) * 15 +
+				specialEffect.height += (specialEffect.height2 + 1) * 15 +
 						(3 -
 								specialEffect.height2) * 3;
 				specialEffect.posX++;
-				specialEffect.fixedX += (specialEffect.height2 + 1) << 2;
+				specialEffect.width += (specialEffect.height2 + 1) << 2;
 				// The respawn line rises as height2 shrinks. It is 200 pixels above the bottom for
 				// height2 0 and 50 for height2 3.
-				if (specialEffect.fixedY / 10 >
+				if (specialEffect.height / 10 >
 						(Camera.getInstance()).y +
 								main.app.height
 								- (4 -
@@ -217,18 +217,18 @@ public final class ParticleEffect extends ScreenEffect
 			// Uses the live size because particles may be removed inside the loop.
 			for (int i = 0; i < particles.size(); i++)
 			{
-				specialEffect = (ParticleLine) particles
+				specialEffect = (DelegateSprite) particles
 						.elementAt(i);
-				specialEffect.fixedY += 20;
+				specialEffect.height += 20;
 				int offset;
 				// On average the drift direction flips one tick in five.
 				if ((offset = RandomUtil.nextInt(5)) == 2)
 				{
 					specialEffect.layer *= -1;
 				}
-				specialEffect.fixedX += specialEffect.layer *
+				specialEffect.width += specialEffect.layer *
 						10;
-				if (specialEffect.fixedY / 10 >
+				if (specialEffect.height / 10 >
 						(Camera.getInstance()).y +
 								main.app.height - (3 -
 										specialEffect.height2) * 40)
@@ -263,27 +263,27 @@ public final class ParticleEffect extends ScreenEffect
 	 *            the particle
 	 */
 	private static void wrapX(
-			ParticleLine lineEffect)
+			DelegateSprite lineEffect)
 	{
 		// Uses the same parallax offset as paint, so wrapping tests the drawn position.
 		int offset = (Camera.getInstance()).x *
 				((2 - lineEffect.height2) * 20) /
 				120;
-		if (offset + (lineEffect.fixedX / 10) <
+		if (offset + (lineEffect.width / 10) <
 				(Camera.getInstance()).x -
 						10)
 		{
 			// Shifting by the screen width plus 20 pixels matches the 10-pixel margin allowed on
 			// each side.
-			lineEffect.fixedX += (main.app.width + 20) *
+			lineEffect.width += (main.app.width + 20) *
 					10;
 		}
-		if (offset + (lineEffect.fixedX / 10) >
+		if (offset + (lineEffect.width / 10) >
 				(Camera.getInstance()).x +
 						main.app.width +
 						10)
 		{
-			lineEffect.fixedX -= (main.app.width + 20) *
+			lineEffect.width -= (main.app.width + 20) *
 					10;
 		}
 	}
@@ -294,15 +294,15 @@ public final class ParticleEffect extends ScreenEffect
 	 * @param specialEffect
 	 *            the specialEffect
 	 */
-	private void respawn(ParticleLine specialEffect)
+	private void respawn(DelegateSprite specialEffect)
 	{
 		// Once stopping is set, particles are removed instead of reused, and the last removal
 		// removes the effect.
 		if (!stopping)
 		{
-			specialEffect.fixedX = ((Camera.getInstance()).x -
+			specialEffect.width = ((Camera.getInstance()).x -
 					20 + (RandomUtil.nextInt((main.app.width + 40) / 5) * 5)) * 10;
-			specialEffect.fixedY = (((Camera.getInstance()).y -
+			specialEffect.height = (((Camera.getInstance()).y -
 					(main.app.offsetY)) +
 					(RandomUtil.nextInt((main.app.height) / 5) *
 							5)) * 10;
@@ -325,6 +325,24 @@ public final class ParticleEffect extends ScreenEffect
 				remove();
 			}
 		}
+	}
+
+	/** Lets go of the shared sheet (ScreenEffect.release). */
+	protected final void releaseImages()
+	{
+		staticSuperCleaningRoutine();
+	}
+
+	/** Loads the sheet of a kind 2 effect again (ScreenEffect.reload). */
+	protected final void reloadImages()
+	{
+		if (kind == 2 && smallFont == null)
+		{
+			ResourceLoader.openArchive(Texts.imageArchive);
+			smallFont = SpriteSheet.loadSheet("flD", 7 * Panel.scale, 4 * Panel.scale);
+			ResourceLoader.closeArchive();
+		}
+		largeFont = smallFont;
 	}
 
 	public static void staticClinitSuperClone()

@@ -1,4 +1,82 @@
 package unnamed;
 
-public class RecordCache {
+import java.io.UnsupportedEncodingException;
+import java.util.Vector;
+
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+import multime.MultiME;
+
+/**
+ * Records the server sends by id (a player's record of the item options), kept in the phone's
+ * record store "records" so that a record read once loads again without asking the server. Each
+ * stored record is its id byte followed by its text in UTF-8.
+ */
+public final class RecordCache {
+
+    /** The one cache, filled from the record store when it is first used. */
+    public static final RecordCache storage = new RecordCache();
+    /** The ids of the cached records as decimal text, in step with records. */
+    private final Vector names = new Vector();
+    private final Vector records = new Vector();
+    /** 1 once a record has been asked for. */
+    public int state;
+    private RecordStore store;
+
+    static {
+        MultiME.classLoaded("RecordCache");
+    }
+
+    private RecordCache() {
+        try {
+            store = RecordStore.openRecordStore("records", true);
+            RecordEnumeration stored = store.enumerateRecords(null, null, false);
+            while (stored.hasNextElement()) {
+                keep(stored.nextRecord());
+            }
+        } catch (RecordStoreException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void keep(byte[] record) {
+        byte[] data = new byte[record.length - 1];
+        System.arraycopy(record, 1, data, 0, data.length);
+        names.addElement(String.valueOf(record[0]));
+        records.addElement(data);
+    }
+
+    static Vector getRecords(RecordCache cache) {
+        return cache.records;
+    }
+
+    /** The index of the record cached under the name, or -1. */
+    public final int indexOf(String name) {
+        return names.indexOf(name);
+    }
+
+    /** Shows a record's text. */
+    public final void load(byte[] data) {
+        try {
+            main.game.showMessage(new String(data, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Keeps a record that the server sent, in the record store too, and shows it. */
+    public final void receive(byte id, byte[] data) {
+        byte[] record = new byte[data.length + 1];
+        record[0] = id;
+        System.arraycopy(data, 0, record, 1, data.length);
+        try {
+            store.addRecord(record, 0, record.length);
+        } catch (RecordStoreException e) {
+            e.printStackTrace();
+        }
+        keep(record);
+        load(data);
+    }
 }

@@ -49,9 +49,30 @@ public abstract class ScreenEffect {
         }
     }
 
-    public static void release() {
+    /** Asks every shown effect to end by itself. */
+    public static void stopAll() {
+        for (int i = 0; i < effects.size(); ++i) {
+            ((ScreenEffect) effects.elementAt(i)).stopping = true;
+        }
     }
 
+    /** Every shown effect lets go of the images it loaded. */
+    public static void release() {
+        for (int i = 0; i < effects.size(); ++i) {
+            ((ScreenEffect) effects.elementAt(i)).releaseImages();
+        }
+    }
+
+    /** Every shown effect loads its images again. */
     public static void reload() {
+        for (int i = 0; i < effects.size(); ++i) {
+            ((ScreenEffect) effects.elementAt(i)).reloadImages();
+        }
+    }
+
+    protected void releaseImages() {
+    }
+
+    protected void reloadImages() {
     }
 }

@@ -24,6 +24,19 @@ public class Strings {
     public static String[] detailLabels = { "Cấp: ", "Giá", "Chỉ số" };
     public static String gold = "Vàng: ";
     public static String settingsLabel = "Cài đặt";
+    public static String[] townModes = { "Xây nhà", "Trang trí" };
+    public static String placedText = "Đã đặt công trình.";
+    public static String cancelledText = "Đã hủy đặt.";
+    public static String[] orderLabels = { "Tấn công", "Phòng thủ", "Đầu hàng" };
+    public static String[] orderPrompts = { "Tấn công?", "Phòng thủ?", "Đầu hàng?" };
+    public static String[] sceneOrders = { "Di chuyển", "Thu hoạch" };
+    public static String queueLabel = "Xếp hàng";
+    public static String itemsLabel = "Vật phẩm";
+    public static String toolsLabel = "Trang bị";
+    public static String mapLabel = "Bản đồ";
+    public static String listLabel = "Danh sách";
+    public static String closeLabel = "Đóng";
+    public static String[] optionLabels = { "Xác nhận", "Lưu", "Bỏ qua" };
 
     static {
         MultiME.classLoaded("Strings");

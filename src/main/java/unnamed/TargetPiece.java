@@ -1,4 +1,16 @@
 package unnamed;
 
-public class TargetPiece {
+import multime.MultiME;
+
+/**
+ * A piece that can be made the target of the selection dialog; targetTime is when it became one.
+ */
+public class TargetPiece extends GamePiece {
+
+    public boolean targeted;
+    public long targetTime;
+
+    static {
+        MultiME.classLoaded("TargetPiece");
+    }
 }

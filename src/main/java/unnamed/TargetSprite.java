@@ -6,11 +6,11 @@ import multime.MultiME;
  * Chases the player while active and the territory owner is someone else. Otherwise it wanders, or
  * returns to anchor while carrying.
  */
-public final class TargetSprite extends Mob
+public final class TargetSprite extends MovingPiece
 {
 	public static boolean active;
 	public static boolean engaged;
-	public static Point3 anchor;
+	public static qs anchor;
 	public static byte count;
 	public static short lastId;
 
@@ -45,7 +45,7 @@ public final class TargetSprite extends Mob
 			}
 			// engaged is not cleared here, so the notice and sound fire once when the player is
 			// within 24 pixels on both axes.
-			if (!TargetSprite.engaged && MathUtil.abs(main.session.player.posX - this.posX) <= 24 && MathUtil.abs(main.session.player.posY - this.posY) <= 24) {
+			if (!TargetSprite.engaged && MathUtil.abs(main.session.player.positionX - this.posX) <= 24 && MathUtil.abs(main.session.player.positionY - this.posY) <= 24) {
 				TargetSprite.engaged = true;
 				main.canvas.showNotice(Texts.caughtText, new CatchAction(this));
 				main.canvas.sound.play(20);
@@ -63,7 +63,7 @@ public final class TargetSprite extends Mob
 
 	@Override
 	public final void reset() {
-		this.target = new Point3();
+		this.target = new qs();
 		this.placeTarget();
 	}
 
@@ -78,7 +78,7 @@ public final class TargetSprite extends Mob
 			else {
 				this.speed = 6;
 			}
-			this.target = new Point3(main.session.player.posX, main.session.player.posY);
+			this.target = new qs(main.session.player.positionX, main.session.player.positionY);
 			return;
 		}
 		if (this.returning) {
@@ -88,7 +88,7 @@ public final class TargetSprite extends Mob
 			return;
 		}
 		// Wander target: x from 288 and y from 24, both on multiples of 4.
-		this.target = new Point3(288 + (MathUtil.randomInt(126) << 2), 24 + (MathUtil.randomInt(36) << 2));
+		this.target = new qs(288 + (MathUtil.randomInt(126) << 2), 24 + (MathUtil.randomInt(36) << 2));
 	}
 
 	@Override

@@ -1,4 +1,33 @@
 package unnamed;
 
-public class Territory {
+import multime.MultiME;
+
+/**
+ * The territory on the map: its owner, the border columns left and right of its walkable band,
+ * and the delivery of what the chaser caught.
+ */
+public final class Territory {
+
+    public static int ownerId = -1;
+    public static int leftTiles;
+    public static int rightTiles;
+
+    static {
+        MultiME.classLoaded("Territory");
+    }
+
+    /** The catch is over: the chaser may catch again. */
+    public static void reset() {
+        TargetSprite.engaged = false;
+    }
+
+    /** Tells the server (packet 86) that the chaser delivered the caught id; nothing is left to deliver. */
+    public static void deliver(short caughtId, int chaserId) {
+        DataWriter writer = new DataWriter();
+        writer.open((byte) 86);
+        writer.writeShort2(caughtId);
+        writer.writeInt2(chaserId);
+        writer.finish();
+        TargetSprite.lastId = -1;
+    }
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
+/**
+ * Receives the text that the chat panel sends.
+ */
 public interface TextListener {
+
+    void textEntered(String text);
 }

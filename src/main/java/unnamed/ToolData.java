@@ -1,4 +1,15 @@
 package unnamed;
 
-public class ToolData {
+import multime.MultiME;
+
+/**
+ * A catalog item that has a level: a tool.
+ */
+public class ToolData extends ItemData {
+
+    public byte level;
+
+    static {
+        MultiME.classLoaded("ToolData");
+    }
 }

@@ -36,6 +36,7 @@ public final class main extends MIDlet {
         server.port = setting("server.port", "5000");
         server.name = setting("server.name", "local");
         session.start();
+        qw.register();
         Connection.getInstance().connect(server);
         game.display.setCurrent(game.canvas);
         re.getInstance().show();

@@ -18,8 +18,8 @@ final class qm implements Action {
 
     @Override
     public final void run() {
-        // Builds a new five-entry list on every run, in this order: stop, resume, info, the shared
-        // GameManager item, lobby.
+        // Builds a new six-entry list on every run, in this order: stop, resume, info, the shared
+        // GameManager item, lobby, the menu panel (section 0).
         Vector vector;
         (vector = new Vector()).addElement(new MenuItem(Text.stopLabel, new ql(this)));
 
@@ -31,6 +31,8 @@ final class qm implements Action {
         vector.addElement(GameManager.getInstance().sharedItem);
 
         vector.addElement(new MenuItem(Text.lobbyLabel, new qq(this)));
+
+        vector.addElement(new MenuItem(Texts.shopTitle, new ByteCommand(this.owner, 0, MenuPanel.SECTIONS)));
 
         main.game.menu.show(vector, 0);
     }

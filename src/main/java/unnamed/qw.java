@@ -104,6 +104,20 @@ public final class qw extends DataWriter implements PacketHandler {
                 GameController.getInstance().movePiece(piece);
                 break;
             }
+            case 80: {
+                TownScreen.open(packet.data());
+                break;
+            }
+            case 81: {
+                Game.start(packet.data());
+                break;
+            }
+            case 82: {
+                // A message with the options panel over the scene; OK and back both close it.
+                final OptionsScreen options = new OptionsScreen();
+                options.open(packet.data().readUTF(), new ReturnAction(options), 3);
+                break;
+            }
             case 51: {
                 RoomHandler.handle(packet);
                 break;
@@ -143,10 +157,120 @@ public final class qw extends DataWriter implements PacketHandler {
                 GameController.getInstance().updateTurn(type, seat, position, players);
                 break;
             }
+            case 85: {
+                // A piece of the world: kind, id, team, owner, then its cell.
+                World.addPiece(packet.data().readByte(), packet.data().readInt(), packet.data().readByte(), packet.data().readInt(), packet.data().readByte() * 24, packet.data().readByte() * 24);
+                break;
+            }
+            case 86: {
+                // The territory: owner, border columns, the chaser's anchor cell and whether it chases.
+                Territory.ownerId = packet.data().readInt();
+                Territory.leftTiles = packet.data().readByte();
+                Territory.rightTiles = packet.data().readByte();
+                TargetSprite.anchor = new qs(packet.data().readByte() * 24, packet.data().readByte() * 24);
+                TargetSprite.active = packet.data().readBoolean();
+                break;
+            }
+            case 87: {
+                World.addEffect(packet.data().readShort(), packet.data().readByte(), packet.data().readInt(), packet.data().readShort(), packet.data().readShort());
+                break;
+            }
+            case 88: {
+                World.labels.addElement(new NameLabel(packet.data().readUTF(), packet.data().readShort(), packet.data().readShort()));
+                break;
+            }
+            case 89: {
+                World.say(packet.data().readInt(), packet.data().readUTF());
+                break;
+            }
             case -46: {
                 final short senderId = packet.data().readShort();
                 final String message = packet.data().readUTF();
                 GameController.getInstance().showChat(senderId, message);
+                break;
+            }
+            case 70: {
+                // The server starts a trade: the partner, then each item's name and price.
+                final PlayerInfo partner = new PlayerInfo(packet.data().readInt(), packet.data().readUTF());
+                final Vector items = new Vector();
+                final Vector prices = new Vector();
+                for (int i = packet.data().readShort(); i > 0; --i) {
+                    items.addElement(packet.data().readUTF());
+                    prices.addElement(new Integer(packet.data().readInt()));
+                }
+                TradeScreen.open(partner, items, prices);
+                break;
+            }
+            case 71: {
+                TradeSession.close();
+                break;
+            }
+            case 72: {
+                // A friend request: the player it comes from, then the request's id.
+                GameScreen.selectedPlayer = new PlayerInfo(packet.data().readInt(), packet.data().readUTF());
+                new Request(packet.data().readInt()).show();
+                break;
+            }
+            case 73: {
+                // A player's card: the player, the id of his record, then the items one can give him.
+                GameScreen.selectedPlayer = new PlayerInfo(packet.data().readInt(), packet.data().readUTF());
+                final byte recordId = packet.data().readByte();
+                final Vector rows = new Vector();
+                for (int i = packet.data().readShort(); i > 0; --i) {
+                    rows.addElement(new Entity(packet.data().readInt(), packet.data().readUTF()));
+                }
+                ItemOptionsMenu.open(recordId, rows);
+                break;
+            }
+            case 74: {
+                // A record asked for (RecordLoadCommand): its id, then its text in UTF-8.
+                final byte recordId = packet.data().readByte();
+                final byte[] data = new byte[packet.data().available()];
+                packet.data().readFully(data);
+                RecordCache.storage.receive(recordId, data);
+                break;
+            }
+            case 60: {
+                // The server deals the player's cards: a count (short), then each card.
+                GameState.cards = new ItemEntry[packet.data().readShort()];
+                for (int i = 0; i < GameState.cards.length; ++i) {
+                    GameState.cards[i] = new ItemEntry(packet.data());
+                }
+                CardScreen.open();
+                break;
+            }
+            case 61: {
+                SelectionDialog.open(packet.data());
+                break;
+            }
+            case 62: {
+                PopupDialog.open(packet.data().readUTF());
+                break;
+            }
+            case 63: {
+                // The weather: the shown effects end, then kind 0 (rain) or 2 (snow) starts.
+                final byte kind = packet.data().readByte();
+                ScreenEffect.stopAll();
+                if (kind == 0 || kind == 2) {
+                    new ParticleEffect(kind, false);
+                }
+                break;
+            }
+            case 65: {
+                // The answer to a purchase (PurchaseAcceptCommand): the item's id, the price paid,
+                // the currency (1 gold, 2 gems, another value nothing) and a message.
+                final short itemId = packet.data().readShort();
+                final int price = packet.data().readInt();
+                final byte currency = packet.data().readByte();
+                ItemListScreen.getInstance().applyItemAction(itemId, price, currency, packet.data().readUTF());
+                break;
+            }
+            case 66: {
+                main.session.player.load(packet.data());
+                break;
+            }
+            case 67: {
+                InventoryScreen.getInstance().load(packet.data());
                 break;
             }
             }

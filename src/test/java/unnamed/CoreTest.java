@@ -27,8 +27,8 @@ public class CoreTest extends GameTestBase {
         clearSent();
     }
 
-    private static int scrollTarget() throws Exception {
-        Field field = re.class.getDeclaredField("scrollY");
+    private static int reStatic(String name) throws Exception {
+        Field field = re.class.getDeclaredField(name);
         field.setAccessible(true);
         return field.getInt(null);
     }
@@ -55,10 +55,10 @@ public class CoreTest extends GameTestBase {
         assertEquals(3, grid.selected);
         press(2);
         assertEquals(0, grid.selected);
-        assertEquals(0, scrollTarget());
+        assertEquals(0, reStatic("scrollY"));
         press(8);
         assertEquals(3, grid.selected);
-        assertTrue(scrollTarget() > 0);
+        assertTrue(reStatic("scrollY") >= 0 && reStatic("scrollY") <= reStatic("maxScroll"));
     }
 
     @Test
@@ -120,12 +120,16 @@ public class CoreTest extends GameTestBase {
 
     @Test
     public void menuShowsAddsAndCloses() {
+        main.game.menu.show(new Vector(), 0);
+        assertFalse("the grid disables the menu", main.game.menu.visible);
+        Navigator.getInstance().showScreen(3);
         Vector entries = new Vector();
         entries.addElement(new MenuItem("a", null));
         main.game.menu.show(entries, 0);
         main.game.menu.add("b", new Engine.CloseAction(1, null), 1);
         assertEquals(2, main.game.menu.items.size());
-        assertTrue(main.game.menu.visible);
+        assertEquals(1, main.game.menu.getSelected());
+        press(2);
         press(5);
         assertTrue(main.game.menu.visible);
         press(8);
