@@ -113,7 +113,7 @@ public final class Engine implements Runnable {
     }
 
     /** Makes a screen current: the old one hides, the menu and the grid reset, the new one starts. */
-    public final void setScreen(Screen screen) {
+    public final synchronized void setScreen(Screen screen) {
         if (currentScreen != null) {
             currentScreen.onHide();
         }

@@ -23,18 +23,14 @@ public final class NameEntry extends Popup implements Action {
         rightItem = new MenuItem(Strings.backLabel, new Engine.CloseAction(0, null));
     }
 
-    /** Opens the dialog; a key pressed before it does not reach the box. */
+    /** Opens the dialog. */
     public final void run() {
-        main.game.lastKey = 0;
         main.game.activeDialog = this;
     }
 
-    /** The key pressed since the last tick goes to the box, then the soft keys run. */
+    /** The key pressed in this tick goes to the box, then the soft keys run. */
     public final void update() {
-        if (main.game.lastKey != 0) {
-            input.keyPressed(main.game.lastKey);
-            main.game.lastKey = 0;
-        }
+        input.keyPressed(main.game.lastKey);
         super.update();
     }
 

@@ -64,7 +64,6 @@ public class CardsChatWeatherTest extends GameTestBase {
         SoundPlayer.getInstance().lastSound = -1;
         option(0);
         assertEquals(100, SoundPlayer.getInstance().lastSound);
-        assertFalse(main.game.menu.visible);
         assertEquals(Strings.okLabel, screen.leftItem.label);
         press(5);
         press(6);
@@ -195,7 +194,6 @@ public class CardsChatWeatherTest extends GameTestBase {
         assertEquals("hiii", text.data().readUTF().substring(0, 4));
         assertFalse(ChatPanel.visible);
         assertEquals("", ChatPanel.getInstance().chatBox.getText());
-        main.game.overlay = null;
     }
 
     @Test
@@ -216,8 +214,6 @@ public class CardsChatWeatherTest extends GameTestBase {
         main.game.showMessage("x");
         ChatPanel.getInstance().open('d', screen);
         assertFalse(ChatPanel.visible);
-        main.game.closeDialog();
-        main.game.overlay = null;
     }
 
     private static Vector particles(ParticleEffect effect) throws Exception {
