@@ -165,7 +165,7 @@ public class Panel extends Screen {
                 WindowFrame.fillBar(x + 2, top, width - 4, rowHeight, 0xE0C080, g);
             }
             item.paint(g, x + 4, top);
-            main.game.font.drawString(g, item.label, x + width / 2, top + 3, 2);
+            main.game.textFont.drawString(g, item.label, x + width / 2, top + 3, 2);
         }
     }
 }

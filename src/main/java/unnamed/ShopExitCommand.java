@@ -4,7 +4,7 @@ import multime.MultiME;
 
 /**
  * The shop's back key: closes the shop window, leaving the world in view and the screen's own
- * back key (ShopBackCommand).
+ * back key (ShopBackCommand), and asks the server for its main menu.
  */
 final class ShopExitCommand implements Action {
 
@@ -22,5 +22,6 @@ final class ShopExitCommand implements Action {
         screen.active = false;
         screen.primaryItem = null;
         screen.secondaryItem = null;
+        ItemListScreen.showMainMenu();
     }
 }

@@ -127,12 +127,11 @@ public class ShopTest extends GameTestBase {
         press(5);
         press(11);
         assertFalse(shop.active);
-        press(11);
-        assertSame(re.getInstance(), main.game.currentScreen);
-        ItemListScreen.showMainMenu();
         p = sent();
         assertEquals(104, p.command);
         assertEquals(9, p.data().readByte());
+        press(11);
+        assertSame(re.getInstance(), main.game.currentScreen);
     }
 
     @Test
