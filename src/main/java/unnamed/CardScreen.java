@@ -212,6 +212,8 @@ public final class CardScreen extends GameScreen implements TextListener {
             g.drawRect(x, y, cardWidth - 1, cardHeight - 1);
             main.app.textFont.drawString(g, GameState.cards[i].name, x + cardWidth / 2, y + 2, 2);
         }
+        // The bar is cleared so that the keys of the screen beneath don't show through.
+        WindowFrame.fillBar(0, main.app.screenHeight - main.app.barHeight, main.app.screenWidth, main.app.barHeight, 0, g);
         super.paint(g);
     }
 }

@@ -198,6 +198,14 @@ public final class Engine implements Runnable {
                 above[i].paint(g);
             }
         }
+        if (inputTarget() != null) {
+            inputTarget().paintSoftKeys(g);
+        }
+    }
+
+    /** The screen that takes the input, whose soft keys the bottom bar shows. */
+    final Screen inputTarget() {
+        return activeDialog != null ? activeDialog : menu.visible ? menu : ChatPanel.visible ? ChatPanel.getInstance() : overlay != null ? overlay : currentScreen;
     }
 
     /** Draws what lies beneath the current screen: the world. */
