@@ -156,9 +156,6 @@ public final class Engine implements Runnable {
     /** One step: the dialog, the menu, the chat panel or the overlay takes the input before the screen does. */
     public final synchronized void tick() {
         ++ticks;
-        if (world != null) {
-            world.tick();
-        }
         ScreenEffect.updateAll();
         if (activeDialog != null) {
             activeDialog.update();

@@ -99,6 +99,11 @@ public final class GameController extends GameScreen implements Action {
         chat = "#" + sender + ": " + message;
     }
 
+    /** The world under the table moves on. */
+    public final void tick() {
+        main.game.world.tick();
+    }
+
     public final void paint(Graphics g) {
         main.game.paint(g);
         BitmapFont font = main.game.smallFont;
@@ -110,10 +115,13 @@ public final class GameController extends GameScreen implements Action {
             font.drawString(g, player.name + " (" + player.level + ") " + player.score, 4, y, 0);
         }
         g.setColor(0xFFFF80);
+        // The pieces stay between the players and the three lines at the bottom.
+        g.setClip(0, y, main.game.width, main.game.height - 3 * line - y);
         for (int i = 0; i < pieces.size(); ++i) {
             PieceInfo piece = (PieceInfo) pieces.elementAt(i);
             g.fillRect(4 + piece.x, y + piece.y, 20, 20);
         }
+        g.setClip(0, 0, main.game.screenWidth, main.game.screenHeight);
         StringBuffer cards = new StringBuffer();
         for (int i = 0; i < hand.length; ++i) {
             cards.append(hand[i]).append(' ');

@@ -206,7 +206,7 @@ public final class ItemListScreen extends GameScreen
         Connection.getWriter().sendCommand(9);
     }
 
-    public final void updateScroll()
+    public final void tick()
     {
         main.canvas.world.tick();
         ItemListScreen self;
@@ -340,13 +340,14 @@ public final class ItemListScreen extends GameScreen
         if(nextFilter != filterType)
         {
             filterType = nextFilter;
-            // Rebuilds entries from the preview avatar, restarts at the first entry and resizes
-            // the scroller to entries + 3 columns.
+            // Rebuilds entries from the preview avatar, restarts at the first entry, previews it
+            // and resizes the scroller to entries + 3 columns.
             open(mode, workingInventory);
             selectedIndex = 0;
             targetScrollX = selectedIndex * columnWidth;
             main.canvas.scroller.setBounds(panelX, panelY, columnWidth, 30, (entries.size() + 3) * columnWidth, 30, 120, 30, entries.size() + 3);
             main.canvas.scroller.setIndex(selectedIndex);
+            refreshSelection();
         }
     }
 
@@ -428,10 +429,12 @@ public final class ItemListScreen extends GameScreen
             filterType = 30;
         // open must run before layoutPanel, which reads entries.size().
         open(mode, inventory);
+        // The screen is kept between visits: it restarts at the first entry before the panel's
+        // scroll and the preview read the selection.
+        selectedIndex = 0;
         active = true;
         layoutPanel();
         refreshSelection();
-        selectedIndex = 0;
         main.canvas.scroller.setIndex(selectedIndex);
         
         Action itemUse = new ShopConfirmCommand(this);

@@ -96,8 +96,12 @@ public final class LobbyScreen extends Screen implements Action {
             }
         }
         y += 14;
-        for (int i = 0; i < lines.length; ++i, y += main.game.smallFont.getHeight()) {
-            main.game.smallFont.drawString(g, lines[i], 4, y, 0);
+        for (int i = 0; i < lines.length; ++i) {
+            // A long line (13 maps, a long status) wraps to the screen's width.
+            Vector rows = main.game.smallFont.wrap(lines[i], main.game.width - 8);
+            for (int j = 0; j < rows.size(); ++j, y += main.game.smallFont.getHeight()) {
+                main.game.smallFont.drawString(g, (String) rows.elementAt(j), 4, y, 0);
+            }
         }
         if (waiting) {
             main.game.smallFont.drawString(g, Text.waitingText, 4, y, 0);

@@ -53,6 +53,10 @@ public class MovingPiece extends qu {
 
     public final void tick() {
         update();
+        if (this instanceof TargetSprite) {
+            // TargetSprite.update skips qu's, which moves the overlay along and drops it.
+            super.update();
+        }
         updateTimer();
         updateChase();
         move();

@@ -57,6 +57,8 @@ public final class OptionsScreen extends Screen
         layout();
         // Text wraps 20 narrower than the box, leaving a 10 margin on each side.
         lines = main.instance.font.wrapText(text, width - 20);
+        // The box grows to hold the text above the panel, with a line and 4 px to spare.
+        height = Math.max(height, panel.height + 8 + (lines.length + 1) * Metrics.lineHeight + 4);
         okAction = action;
         // Back always returns through a new ReturnAction. OK runs the caller's action.
         cancelAction = new ReturnAction(this);
@@ -75,7 +77,7 @@ public final class OptionsScreen extends Screen
         // down, times the line height moves the start up.
         int n = main.instance.height - height - (main.instance.height - main.instance.panels[0].bottom + 5) + (height - panel.height - 8) / 2 - (lines.length >> 1) * Metrics.lineHeight - Metrics.lineHeight / 2;
         for (int i = 0; i < lines.length; ++i) {
-            main.instance.font.drawText(g, lines[i], main.instance.centerX, n, 2);
+            main.instance.textFont.drawText(g, lines[i], main.instance.centerX, n, 2);
             n += Metrics.lineHeight;
         }
         panel.paint(g);

@@ -72,10 +72,14 @@ public final class TextInput extends BaseWidget {
         if (framed) {
             g.drawRect(x, y, width - 1, height - 1);
         }
-        main.app.textFont.drawString(g, getText(), x + 2, y + 2, 0);
+        // A text wider than the box is shifted left so that its end and the caret show.
+        int shift = Math.max(0, main.app.textFont.stringWidth(getText()) + 6 - width);
+        g.clipRect(x, y, width, height);
+        main.app.textFont.drawString(g, getText(), x + 2 - shift, y + 2, 0);
         if (focused) {
-            int caretX = x + 3 + main.app.textFont.stringWidth(getText());
+            int caretX = x + 3 + main.app.textFont.stringWidth(getText()) - shift;
             g.drawLine(caretX, y + 2, caretX, y + height - 3);
         }
+        g.setClip(0, 0, main.app.screenWidth, main.app.screenHeight);
     }
 }

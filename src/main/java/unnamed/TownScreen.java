@@ -90,7 +90,7 @@ public final class TownScreen extends GameScreen implements Action {
         for (int i = 0; i < town.structures.size(); ++i) {
             Structure structure = (Structure) town.structures.elementAt(i);
             if (structure.category == mode) {
-                entries.addElement(new InfoEntry(town, "", new PlaceAction(town, structure, text), structure, lineHeight + 6, structure.name, structure.info));
+                entries.addElement(new InfoEntry(town, structure.name, new PlaceAction(town, structure, text), structure, lineHeight + 6, structure.name, structure.info));
             }
         }
         entries.addElement(new MenuItem(Strings.cancelLabel, new StringArgAction(town, Strings.cancelledText)));

@@ -18,6 +18,8 @@ public final class WindowFrame {
     public int width;
     public int height;
     public int viewMode;
+    /** The window's style: 1, the shop's, is dark under its white labels. */
+    public int style;
 
     static {
         MultiME.classLoaded("WindowFrame");
@@ -35,11 +37,18 @@ public final class WindowFrame {
         this.title = title;
         this.width = width;
         this.height = height;
+        this.style = style;
     }
 
     public final void paint(Graphics g) {
         int x = main.canvas.centerX - width / 2;
         int y = main.canvas.centerY - height / 2;
+        // Style 1 writes its title above the window, leaving the top row to the shop's money.
+        if (style == 1) {
+            drawWindow(g, x, y, width, height, colors[1], colors[0], 0);
+            main.canvas.titleFont.drawString(g, title, main.canvas.centerX, y - titleHeight - 2, 2);
+            return;
+        }
         drawWindow(g, x, y, width, height, colors[0], colors[1], 0);
         fillBar(x + 1, y + 1, width - 2, titleHeight, colors[1], g);
         main.canvas.titleFont.drawString(g, title, main.canvas.centerX, y + 2, 2);

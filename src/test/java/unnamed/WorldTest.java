@@ -29,6 +29,7 @@ public class WorldTest extends GameTestBase {
         b.out.writeInt(map.length);
         b.out.write(map);
         serverSends(-73, b.bytes());
+        GameController.getInstance().show();
         territory(999, 1, false);
         piece(0, 0, 0, 0, 4, 3);
         waitDispatched();
@@ -71,11 +72,13 @@ public class WorldTest extends GameTestBase {
         assertEquals(46, p.posX);
         assertTrue(p.posY < 120);
         assertEquals(3, main.game.sound.lastSound);
+        piece(3, 4, 0, 0, 6, 2); // the chaser, whose update skips qu's
         Body b = body();
-        b.out.writeInt(3);
+        b.out.writeInt(4);
         b.out.writeUTF("Chao");
         serverSends(89, b.bytes());
         waitDispatched();
+        p = find(4);
         assertNotNull(p.overlay);
         tick(60);
         assertNull(p.overlay);
