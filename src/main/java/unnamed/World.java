@@ -70,13 +70,13 @@ public final class World extends GameMap {
     }
 
     /** Starts an effect (packet 87) in the list of its kind; kind 0 follows the piece target. */
-    public static void addEffect(short spriteId, byte kind, int target, int x, int y) {
+    public static void addEffect(short spriteId, byte kind, int target, Point16 offset) {
         SpriteEffect effect = new SpriteEffect();
         effect.spriteId = spriteId;
         effect.kind = kind;
         effect.target = target;
-        effect.posX = effect.offsetX = (short) x;
-        effect.posY = effect.offsetY = (short) y;
+        effect.posX = effect.offsetX = offset.x;
+        effect.posY = effect.offsetY = offset.y;
         Vector[] lists = { attachedEffects, effects, upperEffects, screenEffects };
         lists[kind].addElement(effect);
     }

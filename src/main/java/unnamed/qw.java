@@ -172,7 +172,14 @@ public final class qw extends DataWriter implements PacketHandler {
                 break;
             }
             case 87: {
-                World.addEffect(packet.data().readShort(), packet.data().readByte(), packet.data().readInt(), packet.data().readShort(), packet.data().readShort());
+                // An effect: its sprite, kind and target, then its 16-bit offset.
+                final short spriteId = packet.data().readShort();
+                final byte kind = packet.data().readByte();
+                final int target = packet.data().readInt();
+                final Point16 offset = new Point16();
+                offset.x = packet.data().readShort();
+                offset.y = packet.data().readShort();
+                World.addEffect(spriteId, kind, target, offset);
                 break;
             }
             case 88: {

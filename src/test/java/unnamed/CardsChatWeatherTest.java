@@ -234,9 +234,9 @@ public class CardsChatWeatherTest extends GameTestBase {
         Vector effects = weather(2);
         ParticleEffect snow = (ParticleEffect) effects.lastElement();
         DelegateSprite flake = (DelegateSprite) particles(snow).elementAt(0);
-        int y = flake.height;
+        flake.height = 0;
         tick();
-        assertEquals(y + 20, flake.height);
+        assertEquals(20, flake.height);
         // The map pack release makes the effect load its sheet again before it is drawn.
         MapScreen.loadImages();
         MapScreen.getInstance().paint(Image.createImage(176, 176).getGraphics());

@@ -6,8 +6,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Vector;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -109,8 +111,18 @@ public abstract class GameTestBase {
     }
 
     /** Waits until the game's queue has handed the packets sent so far to the handler. */
-    static void waitDispatched() throws InterruptedException {
-        Thread.sleep(300);
+    static void waitDispatched() throws Exception {
+        Thread.sleep(150);
+        Field field = Session.class.getDeclaredField("queue");
+        field.setAccessible(true);
+        Object thread = field.get(main.session);
+        field = PacketQueueThread.class.getDeclaredField("queue");
+        field.setAccessible(true);
+        Vector queue = (Vector) field.get(thread);
+        for (int i = 0; i < 100 && queue.size() > 0; ++i) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
     }
 
     static Body body() {
