@@ -3,6 +3,7 @@ package unnamed;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Vector;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
@@ -64,8 +65,8 @@ public class Connection implements Runnable {
     }
 
     /** Reads a count and that many players' records (ra). */
-    public static java.util.Vector readPlayers(Packet packet) throws IOException {
-        java.util.Vector players = new java.util.Vector();
+    public static Vector readPlayers(Packet packet) throws IOException {
+        Vector players = new Vector();
         for (int n = packet.getInput().readShort(); n > 0; --n) {
             players.addElement(readPlayer(packet.getInput()));
         }
