@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.InputStream;
 import java.util.Vector;
 
 import multime.MultiME;
@@ -32,22 +31,9 @@ public final class Buildings {
     public final Vector cells(byte category) {
         if (cells == null) {
             cells = new Vector();
-            String text = "";
-            try {
-                InputStream in = getClass().getResourceAsStream("/rooms.txt");
-                byte[] bytes = new byte[in.available()];
-                in.read(bytes);
-                in.close();
-                text = new String(bytes, "UTF-8");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            int start = 0;
-            for (int end; (end = text.indexOf('\n', start)) >= 0; start = end + 1) {
-                String line = text.substring(start, end).trim();
-                if (line.length() == 0) {
-                    continue;
-                }
+            Vector lines = ResourceLoader.readLines("/rooms.txt");
+            for (int i = 0; i < lines.size(); ++i) {
+                String line = (String) lines.elementAt(i);
                 TownCell cell = new TownCell();
                 cell.sprite = cell.level = line.charAt(0) - '0';
                 cell.locked = line.charAt(2) == '1';

@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Vector;
 
 import multime.MultiME;
@@ -45,28 +42,10 @@ public class ItemCatalog {
     }
 
     static ItemDef[] load(String path) {
-        String text = "";
-        try {
-            InputStream in = ItemCatalog.class.getResourceAsStream(path);
-            byte[] buffer = new byte[1024];
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            for (int n; (n = in.read(buffer)) > 0;) {
-                out.write(buffer, 0, n);
-            }
-            in.close();
-            text = new String(out.toByteArray(), "UTF-8");
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        Vector lines = ResourceLoader.readLines(path);
         Vector list = new Vector();
-        for (int start = 0, end; start < text.length(); start = end + 1) {
-            if ((end = text.indexOf('\n', start)) < 0) {
-                end = text.length();
-            }
-            String line = text.substring(start, end).trim();
-            if (line.length() == 0 || line.charAt(0) == '#') {
-                continue;
-            }
+        for (int n = 0; n < lines.size(); ++n) {
+            String line = (String) lines.elementAt(n);
             String[] f = new String[9];
             for (int i = 0, at = 0; i < 9; ++i) {
                 int next = i < 8 ? line.indexOf(';', at) : line.length();

@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
@@ -55,5 +58,33 @@ public class ResourceLoader {
 
     public static Image load(String name) {
         return loadImage(name);
+    }
+
+    /** The lines of a UTF-8 text resource, trimmed, without empty lines and # comments. */
+    public static Vector readLines(String path) {
+        String text = "";
+        try {
+            InputStream in = ResourceLoader.class.getResourceAsStream(path);
+            byte[] buffer = new byte[1024];
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int n; (n = in.read(buffer)) > 0;) {
+                out.write(buffer, 0, n);
+            }
+            in.close();
+            text = new String(out.toByteArray(), "UTF-8");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Vector lines = new Vector();
+        for (int start = 0, end; start < text.length(); start = end + 1) {
+            if ((end = text.indexOf('\n', start)) < 0) {
+                end = text.length();
+            }
+            String line = text.substring(start, end).trim();
+            if (line.length() > 0 && line.charAt(0) != '#') {
+                lines.addElement(line);
+            }
+        }
+        return lines;
     }
 }
