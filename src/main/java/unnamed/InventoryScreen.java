@@ -122,9 +122,7 @@ public final class InventoryScreen extends GameScreen {
     public final void paint(Graphics g) {
         GameScreen.drawScene(g);
         int w = main.canvas.screenWidth - 16;
-        main.canvas.skin.drawWindow(g, 8, 8, w, main.canvas.height - 16, WindowFrame.colors[0], WindowFrame.colors[1], 0);
-        WindowFrame.fillBar(9, 9, w - 2, WindowFrame.titleHeight, WindowFrame.colors[1], g);
-        main.canvas.titleFont.drawString(g, Texts.inventoryLabel, main.canvas.centerX, 10, 2);
+        main.canvas.skin.drawTitled(g, Texts.inventoryLabel, 8, 8, w, main.canvas.height - 16);
         int top = 8 + WindowFrame.titleHeight + 2;
         for (int i = first; i < rows.size() && i < first + visibleRows(); ++i) {
             InventoryEntry entry = (InventoryEntry) rows.elementAt(i);

@@ -191,9 +191,7 @@ public final class MenuPanel extends Popup {
         int x = 8;
         int w = main.canvas.screenWidth - 16;
         int h = main.canvas.height - 16;
-        main.canvas.skin.drawWindow(g, x, 8, w, h, WindowFrame.colors[0], WindowFrame.colors[1], 0);
-        WindowFrame.fillBar(x + 1, 9, w - 2, WindowFrame.titleHeight, WindowFrame.colors[1], g);
-        main.canvas.titleFont.drawString(g, Texts.shopTitle, main.canvas.centerX, 10, 2);
+        main.canvas.skin.drawTitled(g, Texts.shopTitle, x, 8, w, h);
         Vector entries = ItemListScreen.getInstance().entries;
         int top = 8 + WindowFrame.titleHeight + 2;
         for (int i = first; i < size() && i < first + visibleRows(); ++i) {

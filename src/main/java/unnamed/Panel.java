@@ -155,9 +155,7 @@ public class Panel extends Screen {
             return;
         }
         int rowHeight = lineHeight + 6;
-        main.game.skin.drawPanel(g, x, y, width, height, 0);
-        WindowFrame.fillBar(x + 1, y + 1, width - 2, WindowFrame.titleHeight, WindowFrame.colors[1], g);
-        main.game.titleFont.drawString(g, title, x + width / 2, y + 2, 2);
+        main.game.skin.drawTitled(g, title, x, y, width, height);
         for (int i = first; i < items.size() && i < first + rows; ++i) {
             MenuItem item = (MenuItem) items.elementAt(i);
             int top = y + WindowFrame.titleHeight + 3 + (i - first) * rowHeight;

@@ -76,9 +76,7 @@ public final class TradeScreen extends Screen {
     static int drawWindow(Graphics g, String title, int bodyHeight) {
         int height = WindowFrame.titleHeight + bodyHeight;
         int y = (main.game.height - height) / 2;
-        main.game.skin.drawPanel(g, 10, y, main.game.screenWidth - 20, height, 0);
-        WindowFrame.fillBar(11, y + 1, main.game.screenWidth - 22, WindowFrame.titleHeight, WindowFrame.colors[1], g);
-        main.game.titleFont.drawString(g, title, main.game.centerX, y + 2, 2);
+        main.game.skin.drawTitled(g, title, 10, y, main.game.screenWidth - 20, height);
         WindowFrame.fillBar(0, main.game.screenHeight - main.game.barHeight, main.game.screenWidth, main.game.barHeight, 0, g);
         return y + WindowFrame.titleHeight + 4;
     }

@@ -49,9 +49,14 @@ public final class WindowFrame {
             main.canvas.titleFont.drawString(g, title, main.canvas.centerX, y - titleHeight - 2, 2);
             return;
         }
+        drawTitled(g, title, x, y, width, height);
+    }
+
+    /** A window with its title in a bar along its top. */
+    public final void drawTitled(Graphics g, String title, int x, int y, int width, int height) {
         drawWindow(g, x, y, width, height, colors[0], colors[1], 0);
         fillBar(x + 1, y + 1, width - 2, titleHeight, colors[1], g);
-        main.canvas.titleFont.drawString(g, title, main.canvas.centerX, y + 2, 2);
+        main.canvas.titleFont.drawString(g, title, x + width / 2, y + 2, 2);
     }
 
     public static void fillBar(int x, int y, int width, int height, int color, Graphics g) {
