@@ -157,18 +157,13 @@ public final class Engine implements Runnable {
     public final synchronized void tick() {
         ++ticks;
         ScreenEffect.updateAll();
-        if (activeDialog != null) {
-            activeDialog.update();
-        } else if (menu.visible) {
-            menu.update();
-        } else if (ChatPanel.visible) {
-            ChatPanel.getInstance().update();
-            ChatPanel.getInstance().tick(lastKey);
-        } else if (overlay != null) {
-            overlay.update();
-        } else if (currentScreen != null) {
-            Screen screen = currentScreen;
+        Screen screen = inputTarget();
+        if (screen != null) {
             screen.update();
+        }
+        if (screen instanceof ChatPanel) {
+            ((ChatPanel) screen).tick(lastKey);
+        } else if (screen != null && screen == currentScreen) {
             screen.tick();
             screen.handleInput();
         }
