@@ -153,7 +153,7 @@ public final class Engine implements Runnable {
         }
     }
 
-    /** One step: the dialog, the menu, the chat panel or the overlay takes the input before the screen does. */
+    /** One step: the dialog, the trade window, the menu, the chat panel or the overlay takes the input before the screen does. */
     public final synchronized void tick() {
         ++ticks;
         ScreenEffect.updateAll();
@@ -175,7 +175,7 @@ public final class Engine implements Runnable {
         lastKey = 0;
     }
 
-    /** Draws the frame: the screen, then the overlay, the menu, the chat panel and the dialog over it. */
+    /** Draws the frame: the screen, then the overlay, the menu, the chat panel, the trade window and the dialog over it. */
     public final synchronized void paintFrame(Graphics g) {
         prepareGraphics(g);
         g.setColor(0);
@@ -183,7 +183,7 @@ public final class Engine implements Runnable {
         if (currentScreen != null) {
             currentScreen.paint(g);
         }
-        Screen[] above = { overlay, menu.visible ? menu : null, ChatPanel.visible ? ChatPanel.getInstance() : null, activeDialog };
+        Screen[] above = { overlay, menu.visible ? menu : null, ChatPanel.visible ? ChatPanel.getInstance() : null, tradeWindow, activeDialog };
         for (int i = 0; i < above.length; ++i) {
             if (above[i] != null) {
                 prepareGraphics(g);
@@ -197,7 +197,7 @@ public final class Engine implements Runnable {
 
     /** The screen that takes the input, whose soft keys the bottom bar shows. */
     final Screen inputTarget() {
-        return activeDialog != null ? activeDialog : menu.visible ? menu : ChatPanel.visible ? ChatPanel.getInstance() : overlay != null ? overlay : currentScreen;
+        return activeDialog != null ? activeDialog : tradeWindow != null ? tradeWindow : menu.visible ? menu : ChatPanel.visible ? ChatPanel.getInstance() : overlay != null ? overlay : currentScreen;
     }
 
     /** Draws what lies beneath the current screen: the world. */

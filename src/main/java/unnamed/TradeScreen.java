@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Graphics;
 import multime.MultiME;
 
 /**
- * The trade window, shown as the dialog while the server runs a trade: the items on offer with
- * their prices. Accept and cancel send their byte (ActionByteTask); the trade closes when the
- * server ends it or a friend is added (TradeSession.close, ClearListsTask).
+ * The trade window, shown in its own slot under the dialog while the server runs a trade: the
+ * items on offer with their prices. Accept and cancel send their byte (ActionByteTask); the trade
+ * closes when the server ends it or a friend is added (TradeSession.close, ClearListsTask).
  */
 public final class TradeScreen extends Screen {
 
@@ -46,7 +46,7 @@ public final class TradeScreen extends Screen {
     static void open(PlayerInfo partner, Vector items, Vector prices) {
         TradeSession.current = partner;
         instance = new TradeScreen(partner, items, prices);
-        main.game.tradeWindow = main.game.activeDialog = instance;
+        main.game.tradeWindow = instance;
     }
 
     public final void paint(Graphics g) {

@@ -70,8 +70,9 @@ public class TradeFriendsTest extends GameTestBase {
     public void tradeOpensSendsItsBytesAndClosesEmptied() throws Exception {
         trade();
         TradeScreen screen = TradeScreen.instance;
-        assertSame(screen, main.game.activeDialog);
         assertSame(screen, main.game.tradeWindow);
+        main.game.showMessage("");
+        press(5);
         assertEquals(7, TradeSession.current.id);
         main.game.paintFrame(Image.createImage(176, 176).getGraphics());
         assertEquals(1, TradeScreen.getCache(screen).size());
