@@ -71,6 +71,8 @@ public final class Engine implements Runnable {
     public Screen state;
     public Screen overlay;
     public Screen activeDialog;
+    /** The dialog that the message was opened over, shown again when the message closes. */
+    private Screen underMessage;
     public Screen tradeWindow;
     public Popup popup;
 
@@ -293,12 +295,14 @@ public final class Engine implements Runnable {
     }
 
     public final void closeDialog() {
-        activeDialog = null;
+        activeDialog = activeDialog == dialog ? underMessage : null;
+        underMessage = null;
         display.setCurrent(canvas);
     }
 
     private void open(String text, MenuItem item, Vector choices) {
         dialog.open(text, item, choices);
+        underMessage = activeDialog != dialog ? activeDialog : underMessage;
         activeDialog = dialog;
     }
 
