@@ -209,7 +209,9 @@ public final class qw extends DataWriter implements PacketHandler {
                 break;
             }
             case 71: {
-                TradeSession.close();
+                if (TradeSession.current != null) {
+                    TradeSession.close();
+                }
                 break;
             }
             case 72: {
