@@ -31,11 +31,16 @@ public final class Session {
         queue.enqueue(packet);
     }
 
-    /** Hands a packet to the handler registered at this time; with none it is dropped. */
+    /**
+     * Hands a packet to the handler registered at this time, under the lock of the game loop's tick
+     * and paint; with none it is dropped.
+     */
     static void dispatch(Session session, Packet packet) throws IOException {
         PacketHandler handler = Connection.getInstance().handler;
         if (handler != null) {
-            handler.dispatch(packet);
+            synchronized (main.game) {
+                handler.dispatch(packet);
+            }
         }
     }
 }
