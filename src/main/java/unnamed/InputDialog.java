@@ -30,11 +30,12 @@ public final class InputDialog implements CommandListener {
         box.setCommandListener(this);
     }
 
-    /** Asks for text under the prompt; mode is kept for the callers and does not change the box. */
+    /** Asks for text under the prompt; mode is the TextField constraint (ANY, NUMERIC, ...). */
     public final void open(String prompt, Action action, int mode) {
         this.action = action;
         text = "";
         box.setTitle(prompt);
+        box.setConstraints(mode);
         box.setString("");
         main.game.display.setCurrent(box);
     }

@@ -80,11 +80,11 @@ public class CardsChatWeatherTest extends GameTestBase {
         assertEquals(-87, sent().command);
         option(3);
         TextBox box = (TextBox) field(main.game.inputDialog, InputDialog.class, "box");
-        box.setString("xin chao");
+        box.setString("12");
         main.game.inputDialog.commandAction((Command) field(main.game.inputDialog, InputDialog.class, "ok"), box);
         Packet text = sent();
         assertEquals(116, text.command);
-        assertEquals("xin chao", text.data().readUTF());
+        assertEquals("12", text.data().readUTF());
         press(10);
         assertNull(main.game.overlay);
     }

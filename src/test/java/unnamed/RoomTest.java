@@ -260,7 +260,7 @@ public class RoomTest extends GameTestBase {
         press(10);
         choose(2);
         press(5);
-        type("abc");
+        type("");
         assertEquals(1, main.game.menu.items.size());
         assertEquals(last, grid.lastIndex);
     }
