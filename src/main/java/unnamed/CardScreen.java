@@ -148,7 +148,7 @@ public final class CardScreen extends GameScreen implements TextListener {
             if (!editing) {
                 primaryAction();
             } else if (selectedCard < 0) {
-                selectedCard = selectedSlot;
+                selectedCard = selectedSlot < GameState.cards.length ? selectedSlot : -1;
             } else {
                 swap(selectedCard, selectedSlot);
                 selectedCard = -1;

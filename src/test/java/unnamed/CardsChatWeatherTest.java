@@ -109,6 +109,12 @@ public class CardsChatWeatherTest extends GameTestBase {
         press(11);
         assertEquals("A", GameState.cards[0].name);
         assertSame(screen.cards[2], GameState.cards[2]);
+        // An empty hand: picking and dropping leave the game running.
+        serverSends(60, new byte[2]);
+        waitDispatched();
+        option(0);
+        press(5);
+        press(5);
     }
 
     /** Dialog 7 for piece 9: item 5 "Kiem" (count 2, drawer type 4, flag 0), item 6 (count 0). */
