@@ -72,6 +72,15 @@ public final class ChatPanel extends Panel
         chatBox.width = main.app.width - 10;
     }
 
+    /** The canvas makes key 5 fire too: here it is a digit for the box, and only fire sends. */
+    public final void update()
+    {
+        if (main.app.lastKey != '5')
+        {
+            super.update();
+        }
+    }
+
     public final void tick(int iTimer50ms)
     {
         // Keys reach the box only while visible. An empty box hides the panel on every tick, so
