@@ -21,6 +21,8 @@ public final class RecordCache {
     /** The ids of the cached records as decimal text, in step with records. */
     private final Vector names = new Vector();
     private final Vector records = new Vector();
+    /** The record store's ids of the cached records, in step with records. */
+    private final Vector ids = new Vector();
     /** 1 once a record has been asked for. */
     public int state;
     private RecordStore store;
@@ -34,18 +36,20 @@ public final class RecordCache {
             store = RecordStore.openRecordStore("records", true);
             RecordEnumeration stored = store.enumerateRecords(null, null, false);
             while (stored.hasNextElement()) {
-                keep(stored.nextRecord());
+                int recordId = stored.nextRecordId();
+                keep(store.getRecord(recordId), recordId);
             }
         } catch (RecordStoreException e) {
             e.printStackTrace();
         }
     }
 
-    private void keep(byte[] record) {
+    private void keep(byte[] record, int recordId) {
         byte[] data = new byte[record.length - 1];
         System.arraycopy(record, 1, data, 0, data.length);
         names.addElement(String.valueOf(record[0]));
         records.addElement(data);
+        ids.addElement(new Integer(recordId));
     }
 
     static Vector getRecords(RecordCache cache) {
@@ -66,17 +70,22 @@ public final class RecordCache {
         }
     }
 
-    /** Keeps a record that the server sent, in the record store too, and shows it. */
+    /** Keeps a record that the server sent, in the record store too, in place of an older copy, and shows it. */
     public final void receive(byte id, byte[] data) {
         byte[] record = new byte[data.length + 1];
         record[0] = id;
         System.arraycopy(data, 0, record, 1, data.length);
+        int i = indexOf(String.valueOf(id));
         try {
-            store.addRecord(record, 0, record.length);
+            if (i < 0) {
+                keep(record, store.addRecord(record, 0, record.length));
+            } else {
+                store.setRecord(((Integer) ids.elementAt(i)).intValue(), record, 0, record.length);
+                records.setElementAt(data, i);
+            }
         } catch (RecordStoreException e) {
             e.printStackTrace();
         }
-        keep(record);
         load(data);
     }
 }

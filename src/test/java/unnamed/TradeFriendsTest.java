@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.DataInputStream;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -195,6 +196,16 @@ public class TradeFriendsTest extends GameTestBase {
         assertSame(main.game.dialog, main.game.activeDialog);
         assertTrue(RecordCache.storage.indexOf("5") >= 0);
         main.game.closeDialog();
+        // Sent again with a new text, record 5 is replaced, in memory and in the record store.
+        int count = RecordCache.getRecords(RecordCache.storage).size();
+        b = body();
+        b.out.writeByte(5);
+        b.out.write("Thắng 4 trận".getBytes("UTF-8"));
+        serverSends(74, b.bytes());
+        waitDispatched();
+        main.game.closeDialog();
+        assertEquals(count, RecordStore.openRecordStore("records", false).getNumRecords());
+        assertEquals("Thắng 4 trận", new String((byte[]) RecordCache.getRecords(RecordCache.storage).elementAt(RecordCache.storage.indexOf("5")), "UTF-8"));
         RecordCache.storage.state = 0;
         choose(card(5), 3);
         assertSame(main.game.dialog, main.game.activeDialog);
