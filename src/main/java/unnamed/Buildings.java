@@ -5,13 +5,15 @@ import java.util.Vector;
 import multime.MultiME;
 
 /**
- * The rooms of the room grid, read from the resource /rooms.txt (one room a line: level, 1 when
- * locked else 0, table count, name), and the room the player chose.
+ * The rooms of the room grid, read from the resource /rooms.txt (one room a line: game as re
+ * numbers it, level, 1 when locked else 0, table count, name), and the room the player chose.
  */
 public final class Buildings {
 
     private static Buildings instance;
     private Vector cells;
+    /** The game whose rooms cells holds. */
+    private byte cellsGame;
     /** The chosen room's name and game, or null before a choice. */
     public String room;
     public byte category;
@@ -27,13 +29,18 @@ public final class Buildings {
         return instance;
     }
 
-    /** The rooms of a game, read again after release. */
+    /** The rooms of a game, read again after release or for another game. */
     public final Vector cells(byte category) {
-        if (cells == null) {
+        if (cells == null || cellsGame != category) {
             cells = new Vector();
+            cellsGame = category;
             Vector lines = ResourceLoader.readLines("/rooms.txt");
             for (int i = 0; i < lines.size(); ++i) {
                 String line = (String) lines.elementAt(i);
+                if (line.charAt(0) - '0' != category) {
+                    continue;
+                }
+                line = line.substring(2);
                 TownCell cell = new TownCell();
                 cell.sprite = cell.level = line.charAt(0) - '0';
                 cell.locked = line.charAt(2) == '1';
