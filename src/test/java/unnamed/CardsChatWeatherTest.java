@@ -80,11 +80,11 @@ public class CardsChatWeatherTest extends GameTestBase {
         assertEquals(-87, sent().command);
         option(3);
         TextBox box = (TextBox) field(main.game.inputDialog, InputDialog.class, "box");
-        box.setString("xin chao");
+        box.setString("12");
         main.game.inputDialog.commandAction((Command) field(main.game.inputDialog, InputDialog.class, "ok"), box);
         Packet text = sent();
         assertEquals(116, text.command);
-        assertEquals("xin chao", text.data().readUTF());
+        assertEquals("12", text.data().readUTF());
         press(10);
         assertNull(main.game.overlay);
     }
@@ -109,6 +109,12 @@ public class CardsChatWeatherTest extends GameTestBase {
         press(11);
         assertEquals("A", GameState.cards[0].name);
         assertSame(screen.cards[2], GameState.cards[2]);
+        // An empty hand: picking and dropping leave the game running.
+        serverSends(60, new byte[2]);
+        waitDispatched();
+        option(0);
+        press(5);
+        press(5);
     }
 
     /** Dialog 7 for piece 9: item 5 "Kiem" (count 2, drawer type 4, flag 0), item 6 (count 0). */
