@@ -22,7 +22,7 @@ public class MenuItem {
         this.action = action;
     }
 
-    /** Draws the entry's icon with its top-left corner at x, y; plain entries have none. */
+    /** Draws the entry's icon at x, y, centred on it or from its corner as the entry places it; plain entries have none. */
     public void paint(Graphics g, int x, int y) {
     }
 

@@ -74,7 +74,7 @@ public class Panel extends Screen {
         setActive(true);
         width = main.game.screenWidth - 20;
         x = 10;
-        setRows(entries.size() < 6 ? entries.size() : 6);
+        setRows(Math.min(entries.size(), Math.min(6, (main.game.height - WindowFrame.titleHeight - 14) / rowHeight())));
     }
 
     /** Adds an entry at position (at the end when past it) and shows the menu. */
@@ -92,9 +92,18 @@ public class Panel extends Screen {
         active = false;
     }
 
+    /** The height of each row: a text line, an icon, or an InfoEntry's icon over its two lines. */
+    private int rowHeight() {
+        int h = lineHeight + 6;
+        for (int i = 0; i < items.size(); ++i) {
+            Object item = items.elementAt(i);
+            h = Math.max(h, item instanceof InfoEntry ? 2 * lineHeight + 30 * scale : item.getClass() == MenuItem.class || item instanceof Entity ? 0 : 24 * scale + 4);
+        }
+        return h;
+    }
+
     public void layout() {
-        int rowHeight = lineHeight + 6;
-        height = WindowFrame.titleHeight + rows * rowHeight + 6;
+        height = WindowFrame.titleHeight + rows * rowHeight() + 6;
         if (visible) {
             y = main.game.screenHeight - main.game.barHeight - height - 4;
         }
@@ -136,7 +145,7 @@ public class Panel extends Screen {
             main.game.keyStates[5] = false;
             choose();
         } else if (main.game.pointerPressed && main.game.isPointerIn(x, y + WindowFrame.titleHeight, width, height - WindowFrame.titleHeight)) {
-            int row = first + (main.game.pointerY - y - WindowFrame.titleHeight - 3) / (lineHeight + 6);
+            int row = first + (main.game.pointerY - y - WindowFrame.titleHeight - 3) / rowHeight();
             main.game.consumePointer();
             if (row >= 0 && row < items.size()) {
                 selectedIndex = row;
@@ -154,16 +163,25 @@ public class Panel extends Screen {
         if (width <= 0 || height <= 0) {
             return;
         }
-        int rowHeight = lineHeight + 6;
+        int rowHeight = rowHeight();
         main.game.skin.drawTitled(g, title, x, y, width, height);
         for (int i = first; i < items.size() && i < first + rows; ++i) {
             MenuItem item = (MenuItem) items.elementAt(i);
             int top = y + WindowFrame.titleHeight + 3 + (i - first) * rowHeight;
             if (i == selectedIndex && active) {
                 WindowFrame.fillBar(x + 2, top, width - 4, rowHeight, 0xE0C080, g);
+            } else if (item instanceof InfoEntry) {
+                // Its lines are in the white fonts, which need the dark of the title bar.
+                WindowFrame.fillBar(x + 2, top, width - 4, rowHeight - 1, WindowFrame.colors[1], g);
             }
-            item.paint(g, x + 4, top);
-            main.game.textFont.drawString(g, item.label, x + width / 2, top + 3, 2);
+            // InfoEntry writes its name and description centred on x, upward from the text row at the
+            // row's foot; the other entries centre their icon on x, y, but for Entity's left corner.
+            if (item instanceof InfoEntry) {
+                item.paint(g, x + width / 2, top + rowHeight - lineHeight - 6);
+                continue;
+            }
+            item.paint(g, item instanceof Entity ? x + 4 : x + 4 + 12 * scale, item instanceof Entity ? top : top + rowHeight / 2);
+            main.game.textFont.drawString(g, item.label, x + width / 2, top + (rowHeight - lineHeight) / 2, 2);
         }
     }
 }
