@@ -122,10 +122,10 @@ public class Avatar {
         money[2] -= amount;
     }
 
-    /** Draws the figure centred on x, y: the special item, the body, then each piece; showName writes the name above. */
+    /** Draws the figure standing on x, y: the special item, the body, then each piece; showName writes the name above. */
     public final void draw(Graphics g, int x, int y, boolean showName) {
         int s = Metrics.scale;
-        y += frame & 1;
+        y += (frame & 1) - 18 * s;
         ItemDef special = AppearanceCache.getInstance().get(this);
         if (special != null) {
             fill(g, x, y, RECTS[0], special.color);
