@@ -56,8 +56,8 @@ public final class Scene extends GameScreen {
             int x = i % scroller.columns * cell;
             int y = i / scroller.columns * cell - Scroller.position;
             Resource resource = (Resource) game.resources.elementAt(i);
-            Items.drawIcon(g, resource.imageIndex, x + cell / 2, y + cell / 2, 3);
-            main.game.tinyFont.drawString(g, resource.label, x + cell / 2, y + cell - lineHeight, 2);
+            Items.drawIcon(g, resource.imageIndex, x + cell / 2, y + 2, Graphics.HCENTER | Graphics.TOP);
+            main.game.tinyFont.drawString(g, resource.label, x + cell / 2, y + 2 + 24 * Metrics.scale, 2);
             if (i == selectedIndex) {
                 g.setColor(0xFFFFFF);
                 g.drawRect(x + 1, y + 1, cell - 3, cell - 3);
