@@ -15,7 +15,6 @@ public final class SettingsMenu extends Panel {
     public static GameSettings options = GameSettings.getInstance();
     private static final String[] names = { "Nhạc", "Âm thanh", "Rung", "Hình nền" };
     private static final int[] flagOf = { 0, 2, 3, 1 };
-    private Screen previous;
 
     static {
         MultiME.classLoaded("SettingsMenu");
@@ -33,11 +32,11 @@ public final class SettingsMenu extends Panel {
         rightItem = new MenuItem(Strings.backLabel, new BgTask(this));
     }
 
-    /** Opens the settings over the current screen. */
+    /** Opens the settings over the current screen, which stays as it is beneath them. */
     public static void open() {
         SettingsMenu menu = new SettingsMenu();
-        menu.previous = main.game.currentScreen;
-        menu.show();
+        menu.init();
+        main.game.activeDialog = menu;
     }
 
     public final void init() {
@@ -53,9 +52,7 @@ public final class SettingsMenu extends Panel {
     }
 
     public final void goBack() {
-        if (previous != null) {
-            previous.show();
-        }
+        close();
     }
 
     public final void paint(Graphics g) {

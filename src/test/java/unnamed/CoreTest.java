@@ -102,8 +102,7 @@ public class CoreTest extends GameTestBase {
     @Test
     public void settingsToggleEachOptionAndGoBack() {
         GameManager.getInstance().sharedItem.run();
-        Screen settings = main.game.currentScreen;
-        assertTrue(settings instanceof SettingsMenu);
+        assertTrue(main.game.activeDialog instanceof SettingsMenu);
         byte[] flags = SettingsMenu.options.flags;
         int[] flagOfRow = { 0, 2, 3, 1 };
         for (int row = 0; row < 4; ++row) {
@@ -115,7 +114,7 @@ public class CoreTest extends GameTestBase {
             press(8);
         }
         press(5);
-        assertSame(re.getInstance(), main.game.currentScreen);
+        assertNull(main.game.activeDialog);
     }
 
     @Test
