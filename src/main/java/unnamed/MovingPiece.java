@@ -18,6 +18,8 @@ public class MovingPiece extends qu {
     /** Ticks until the piece may collect again. */
     public int timer = 300;
     public int waitTicks;
+    /** Pixels of the jump's cell still to cross. */
+    public int jumpLeft;
     public int energy = 100;
     public int hitChance = 100;
     public boolean chasing;
@@ -105,8 +107,8 @@ public class MovingPiece extends qu {
 
     /**
      * One step toward the target, gated by the tile map: a blocked step tries a jump that way,
-     * which moves the piece at its velocity, or else the piece plans anew. On arrival, or with no
-     * target, the piece steers.
+     * which moves the piece at its velocity across the whole 24 px cell, the other axis pinned to
+     * the anchor, or else the piece plans anew. On arrival, or with no target, the piece steers.
      */
     public void move() {
         if (waitTicks > 0) {
@@ -122,13 +124,17 @@ public class MovingPiece extends qu {
         int step = speed != 0 ? speed : moveSpeed;
         int dx = Math.max(-step, Math.min(step, target.x - posX));
         int dy = Math.max(-step, Math.min(step, target.y - posY));
-        if (tryMove(dx, dy)) {
+        if (jumpLeft <= 0 && tryMove(dx, dy)) {
             if (!tryJump(dx, dy)) {
                 steer();
                 return;
             }
-            dx = velocityX;
-            dy = velocityY;
+            jumpLeft = 24;
+        }
+        if (jumpLeft > 0) {
+            jumpLeft -= Math.abs(velocityX + velocityY);
+            dx = velocityX != 0 ? velocityX : anchorX - posX;
+            dy = velocityY != 0 ? velocityY : anchorY - posY;
         }
         // Running faster than 6 tires the piece; slower it recovers up to 100.
         if (step > 6) {

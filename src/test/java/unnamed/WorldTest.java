@@ -68,10 +68,12 @@ public class WorldTest extends GameTestBase {
         piece(4, 7, 0, 0, 3, 5); // behind the blocked cell (2,5), tile 80 above
         waitDispatched();
         MovingPiece p = find(3);
-        tick(12);
-        assertEquals(46, p.posX);
-        assertTrue(p.posY < 120);
+        tick(23); // the jump from 46 crosses the whole cell above, x pinned to the probe
+        assertEquals(53, p.posX);
+        assertEquals(96, p.posY);
         assertEquals(3, main.game.sound.lastSound);
+        tick(12);
+        assertEquals(0, Pickups.byTeam[0].size());
         piece(3, 4, 0, 0, 6, 2); // the chaser, whose update skips qu's
         Body b = body();
         b.out.writeInt(4);
