@@ -106,6 +106,7 @@ public final class GameController extends GameScreen implements Action {
 
     public final void paint(Graphics g) {
         main.game.paint(g);
+        main.game.paintOverlay(g);
         BitmapFont font = main.game.smallFont;
         int line = font.getHeight();
         font.drawString(g, Text.tableLabel + GameFlow.gameId, 4, 2, 0);
