@@ -153,10 +153,11 @@ public final class Engine implements Runnable {
         }
     }
 
-    /** One step: the dialog, the menu, the chat panel or the overlay takes the input before the screen does. */
+    /** One step: the world moves behind any screen; the dialog, the menu, the chat panel or the overlay takes the input before the screen does. */
     public final synchronized void tick() {
         ++ticks;
         ScreenEffect.updateAll();
+        world.tick();
         Screen screen = inputTarget();
         if (screen != null) {
             screen.update();

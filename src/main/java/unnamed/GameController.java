@@ -99,11 +99,6 @@ public final class GameController extends GameScreen implements Action {
         chat = "#" + sender + ": " + message;
     }
 
-    /** The world under the table moves on. */
-    public final void tick() {
-        main.game.world.tick();
-    }
-
     public final void paint(Graphics g) {
         main.game.paint(g);
         main.game.paintOverlay(g);

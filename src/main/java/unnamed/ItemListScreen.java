@@ -208,7 +208,6 @@ public final class ItemListScreen extends GameScreen
 
     public final void tick()
     {
-        main.canvas.world.tick();
         ItemListScreen self;
         if((self = this).active)
             workingInventory.animate();
