@@ -69,7 +69,7 @@ public final class World extends GameMap {
         pieces.addElement(piece);
     }
 
-    /** Starts an effect (packet 87) in the list of its kind; kind 0 follows the piece target. */
+    /** Starts an effect (packet 87) in the list of its kind, 0 to 3 (else it is dropped); kind 0 follows the piece target. */
     public static void addEffect(short spriteId, byte kind, int target, Point16 offset) {
         SpriteEffect effect = new SpriteEffect();
         effect.spriteId = spriteId;
@@ -78,7 +78,9 @@ public final class World extends GameMap {
         effect.posX = effect.offsetX = offset.x;
         effect.posY = effect.offsetY = offset.y;
         Vector[] lists = { attachedEffects, effects, upperEffects, screenEffects };
-        lists[kind].addElement(effect);
+        if (kind >= 0 && kind < lists.length) {
+            lists[kind].addElement(effect);
+        }
     }
 
     /** Shows a text over a piece (packet 89). */

@@ -152,6 +152,7 @@ public class WorldTest extends GameTestBase {
     public void effectsPlayOnceAndFollowTheirPiece() throws Exception {
         effect(0, 1, 0);
         effect(9, 2, 0); // no animation for 9
+        World.addEffect((short) 0, (byte) 7, 0, new Point16()); // in no list: dropped
         piece(1, 3, 0, 0, 8, 4);
         effect(0, 0, 3);
         waitDispatched();
