@@ -133,7 +133,7 @@ public final class World extends GameMap {
         selectedId = -1;
         for (int i = 0; i < pieces.size(); ++i) {
             qu piece = (qu) pieces.elementAt(i);
-            if (x >= piece.width && x < piece.width + 24 && y >= piece.height && y < piece.height + 24) {
+            if (x >= piece.width - 12 && x < piece.width + 12 && y >= piece.height - 12 && y < piece.height + 12) {
                 selectedId = piece.id;
             }
         }
@@ -152,7 +152,7 @@ public final class World extends GameMap {
         paintAll(g, effects);
         for (int i = 0; i < pieces.size(); ++i) {
             qu piece = (qu) pieces.elementAt(i);
-            pieceSheet.drawFrameChecked(piece.frame, piece.width * Metrics.scale, piece.height * Metrics.scale, 0, 0, g);
+            pieceSheet.drawFrameChecked(piece.frame, piece.width * Metrics.scale, piece.height * Metrics.scale, 0, Graphics.HCENTER | Graphics.VCENTER, g);
             piece.paint(g);
         }
         main.session.player.draw(g, main.session.player.positionX * Metrics.scale, main.session.player.positionY * Metrics.scale, true);
