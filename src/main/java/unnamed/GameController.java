@@ -99,13 +99,9 @@ public final class GameController extends GameScreen implements Action {
         chat = "#" + sender + ": " + message;
     }
 
-    /** The world under the table moves on. */
-    public final void tick() {
-        main.game.world.tick();
-    }
-
     public final void paint(Graphics g) {
         main.game.paint(g);
+        main.game.paintOverlay(g);
         BitmapFont font = main.game.smallFont;
         int line = font.getHeight();
         font.drawString(g, Text.tableLabel + GameFlow.gameId, 4, 2, 0);

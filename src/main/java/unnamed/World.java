@@ -69,7 +69,7 @@ public final class World extends GameMap {
         pieces.addElement(piece);
     }
 
-    /** Starts an effect (packet 87) in the list of its kind; kind 0 follows the piece target. */
+    /** Starts an effect (packet 87) in the list of its kind, 0 to 3 (else it is dropped); kind 0 follows the piece target. */
     public static void addEffect(short spriteId, byte kind, int target, Point16 offset) {
         SpriteEffect effect = new SpriteEffect();
         effect.spriteId = spriteId;
@@ -78,7 +78,9 @@ public final class World extends GameMap {
         effect.posX = effect.offsetX = offset.x;
         effect.posY = effect.offsetY = offset.y;
         Vector[] lists = { attachedEffects, effects, upperEffects, screenEffects };
-        lists[kind].addElement(effect);
+        if (kind >= 0 && kind < lists.length) {
+            lists[kind].addElement(effect);
+        }
     }
 
     /** Shows a text over a piece (packet 89). */
@@ -131,7 +133,7 @@ public final class World extends GameMap {
         selectedId = -1;
         for (int i = 0; i < pieces.size(); ++i) {
             qu piece = (qu) pieces.elementAt(i);
-            if (x >= piece.width && x < piece.width + 24 && y >= piece.height && y < piece.height + 24) {
+            if (x >= piece.width - 12 && x < piece.width + 12 && y >= piece.height - 12 && y < piece.height + 12) {
                 selectedId = piece.id;
             }
         }
@@ -150,7 +152,7 @@ public final class World extends GameMap {
         paintAll(g, effects);
         for (int i = 0; i < pieces.size(); ++i) {
             qu piece = (qu) pieces.elementAt(i);
-            pieceSheet.drawFrameChecked(piece.frame, piece.width * Metrics.scale, piece.height * Metrics.scale, 0, 0, g);
+            pieceSheet.drawFrameChecked(piece.frame, piece.width * Metrics.scale, piece.height * Metrics.scale, 0, Graphics.HCENTER | Graphics.VCENTER, g);
             piece.paint(g);
         }
         main.session.player.draw(g, main.session.player.positionX * Metrics.scale, main.session.player.positionY * Metrics.scale, true);
