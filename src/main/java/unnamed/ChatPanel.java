@@ -135,9 +135,6 @@ public final class ChatPanel extends Panel
     {
         super.paint(g);
         chatBox.paint(g);
-        // Panel.paint draws nothing for this sizeless panel: the bar is cleared and the keys written here.
-        WindowFrame.fillBar(0, main.game.screenHeight - main.game.barHeight, main.game.screenWidth, main.game.barHeight, 0, g);
-        paintSoftKeys(g);
     }
 
     public static void staticClinitSuperClone()

@@ -340,14 +340,13 @@ public final class ItemListScreen extends GameScreen
         if(nextFilter != filterType)
         {
             filterType = nextFilter;
-            // Rebuilds entries from the preview avatar, restarts at the first entry, previews it
-            // and resizes the scroller to entries + 3 columns.
+            // Rebuilds entries from the preview avatar, restarts at the first entry and resizes
+            // the scroller to entries + 3 columns.
             open(mode, workingInventory);
             selectedIndex = 0;
             targetScrollX = selectedIndex * columnWidth;
             main.canvas.scroller.setBounds(panelX, panelY, columnWidth, 30, (entries.size() + 3) * columnWidth, 30, 120, 30, entries.size() + 3);
             main.canvas.scroller.setIndex(selectedIndex);
-            refreshSelection();
         }
     }
 

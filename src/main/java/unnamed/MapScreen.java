@@ -141,8 +141,6 @@ public final class MapScreen extends GameScreen
         if (ScreenEffect.active) {
             ScreenEffect.paintAll(g);
         }
-        // The bar of the game grid covers the cells under the soft key labels.
-        re.drawBackground(g);
         super.paint(g);
     }
 

@@ -53,8 +53,6 @@ public final class OptionsScreen extends Screen
     public final void open(final String text, final Action action, final int rows) {
         panel.setTitle("");
         panel.setRows(rows);
-        // The panel's height is known only now, so it is placed again.
-        layout();
         // Text wraps 20 narrower than the box, leaving a 10 margin on each side.
         lines = main.instance.font.wrapText(text, width - 20);
         // The box grows to hold the text above the panel, with a line and 4 px to spare.
@@ -77,7 +75,7 @@ public final class OptionsScreen extends Screen
         // down, times the line height moves the start up.
         int n = main.instance.height - height - (main.instance.height - main.instance.panels[0].bottom + 5) + (height - panel.height - 8) / 2 - (lines.length >> 1) * Metrics.lineHeight - Metrics.lineHeight / 2;
         for (int i = 0; i < lines.length; ++i) {
-            main.instance.textFont.drawText(g, lines[i], main.instance.centerX, n, 2);
+            main.instance.font.drawText(g, lines[i], main.instance.centerX, n, 2);
             n += Metrics.lineHeight;
         }
         panel.paint(g);

@@ -94,10 +94,10 @@ public class Panel extends Screen {
 
     public void layout() {
         int rowHeight = lineHeight + 6;
+        int oldHeight = height;
         height = WindowFrame.titleHeight + rows * rowHeight + 6;
-        if (visible) {
-            y = main.game.screenHeight - main.game.barHeight - height - 4;
-        }
+        // The menu stands on the bar; a panel that its owner placed keeps its bottom edge.
+        y = visible ? main.game.screenHeight - main.game.barHeight - height - 4 : y + oldHeight - height;
     }
 
     public final void scroll(int n) {

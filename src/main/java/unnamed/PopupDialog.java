@@ -53,12 +53,12 @@ public final class PopupDialog extends Popup {
             return;
         }
         main.app.dimBackground(g);
-        Vector lines = main.app.textFont.wrap(text, main.app.width - 40);
+        Vector lines = main.app.font.wrap(text, main.app.width - 40);
         int height = lines.size() * lineHeight + 16;
         int top = (main.app.height - height) / 2;
         main.app.skin.drawPanel(g, 10, top, main.app.width - 20, height, 0);
         for (int i = 0; i < lines.size(); ++i) {
-            main.app.textFont.drawString(g, (String) lines.elementAt(i), main.app.centerX, top + 8 + i * lineHeight, 2);
+            main.app.font.drawString(g, (String) lines.elementAt(i), main.app.centerX, top + 8 + i * lineHeight, 2);
         }
         super.paint(g);
     }

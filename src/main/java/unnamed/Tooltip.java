@@ -104,7 +104,7 @@ public final class Tooltip extends Screen implements Action {
             ((MenuItem) entries.elementAt(i)).paint(g, x, y);
         }
         for (int i = 0; i < lines.size(); ++i) {
-            main.game.textFont.drawString(g, (String) lines.elementAt(i), 6, y + iconSize + 2 + i * lineHeight, 0);
+            main.game.font.drawString(g, (String) lines.elementAt(i), 6, y + iconSize + 2 + i * lineHeight, 0);
         }
         // The bar's soft keys replace the screen's.
         g.setColor(0);

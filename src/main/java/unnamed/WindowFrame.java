@@ -17,7 +17,6 @@ public final class WindowFrame {
     public String title = "";
     public int width;
     public int height;
-    public int viewMode;
     /** The window's style: 1, the shop's, is dark under its white labels. */
     public int style;
 
@@ -70,13 +69,13 @@ public final class WindowFrame {
         g.drawRect(x, y, width - 1, height - 1);
     }
 
+    /** A panel: dark, for the white text drawn on it. */
     public final void drawPanel(Graphics g, int x, int y, int width, int height, int style) {
-        drawWindow(g, x, y, width, height, colors[0], colors[1], style);
+        drawWindow(g, x, y, width, height, colors[1], colors[0], style);
     }
 
-    /** Remembers the view mode whose panel art the map screen uses. */
+    /** Loads the panel art of the map screen's view mode: the panels are drawn in plain colours. */
     public final void load(int viewMode) {
-        this.viewMode = viewMode;
     }
 
     public final int getArrowWidth() {
