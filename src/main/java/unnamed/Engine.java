@@ -337,9 +337,9 @@ public final class Engine implements Runnable {
 
     /** Gold and gems, as in "120 vàng + 3 ngọc"; the flag drops a zero gem part. */
     public final String formatPrice(int gold, int gems, boolean shortForm) {
-        String text = gold + " vàng";
+        String text = gold + Strings.goldUnit;
         if (gems != 0 || !shortForm) {
-            text += " + " + gems + " ngọc";
+            text += " + " + gems + Strings.gemUnit;
         }
         return text;
     }

@@ -14,10 +14,7 @@ import multime.MultiME;
 public final class GameController extends GameScreen implements Action {
 
     private static GameController instance;
-    public byte mode;
-    public int state;
     public short[] hand = new short[0];
-    public byte rope;
     /** The pieces (PieceInfo) at their pixel positions. */
     public Vector pieces = new Vector();
     public String turn = "";
@@ -43,10 +40,7 @@ public final class GameController extends GameScreen implements Action {
     }
 
     public final void startGame(byte mode, int state, short[] hand, byte rope, Vector pieces, Vector players) {
-        this.mode = mode;
-        this.state = state;
         this.hand = hand;
-        this.rope = rope;
         this.pieces = pieces;
         RoomHandler.players = players;
         turn = chat = "";

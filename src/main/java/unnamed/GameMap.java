@@ -10,7 +10,6 @@ import multime.MultiME;
  */
 public class GameMap {
 
-    public static short mapId;
     /** Size in cells. */
     public static int mapWidth;
     public static int mapHeight;
@@ -27,7 +26,6 @@ public class GameMap {
 
     /** Reads a map: its width and height in cells, then one tile byte per cell, row by row. */
     public static void loadTiles(byte[] data, short id) {
-        mapId = id;
         mapWidth = data[0] & 0xFF;
         mapHeight = data[1] & 0xFF;
         tiles = new byte[mapWidth * mapHeight];

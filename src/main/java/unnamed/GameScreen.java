@@ -17,7 +17,6 @@ public class GameScreen extends Screen {
     public static PlayerInfo selectedPlayer;
     public static Image tileImage;
     public static Image woodImage;
-    private static int sceneOffset;
 
     public int screenType;
     public MenuItem currentItem;
@@ -98,7 +97,7 @@ public class GameScreen extends Screen {
     public static void drawScene(Graphics g) {
         g.setColor(0x3A2A1A);
         g.fillRect(0, 0, main.game.screenWidth, main.game.screenHeight);
-        for (int x = -sceneOffset; woodImage != null && x < main.game.screenWidth; x += woodImage.getWidth()) {
+        for (int x = 0; woodImage != null && x < main.game.screenWidth; x += woodImage.getWidth()) {
             g.drawImage(woodImage, x, 0, 0);
         }
         for (int x = 0; tileImage != null && x < main.game.screenWidth; x += tileImage.getWidth()) {
@@ -107,6 +106,5 @@ public class GameScreen extends Screen {
     }
 
     public static void resetScene() {
-        sceneOffset = 0;
     }
 }

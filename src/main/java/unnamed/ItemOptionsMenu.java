@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Graphics;
-
 import multime.MultiME;
 
 /**
@@ -82,10 +80,5 @@ public final class ItemOptionsMenu extends Panel implements Action {
         int index = items.indexOf(row);
         items.removeElement(heldRow);
         items.insertElementAt(heldRow, index);
-    }
-
-    public final void paint(Graphics g) {
-        super.paint(g);
-        paintSoftKeys(g);
     }
 }

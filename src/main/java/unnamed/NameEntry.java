@@ -40,6 +40,5 @@ public final class NameEntry extends Popup implements Action {
         input.width = main.game.screenWidth - 28;
         input.y = TradeScreen.drawWindow(g, Texts.namePrompt, input.height + 8);
         input.paint(g);
-        paintSoftKeys(g);
     }
 }

@@ -8,7 +8,6 @@ import multime.MultiME;
 public final class Navigator {
 
     private static Navigator instance;
-    public int current;
 
     static {
         MultiME.classLoaded("Navigator");
@@ -22,7 +21,6 @@ public final class Navigator {
     }
 
     public final void showScreen(int id) {
-        current = id;
         if (id == 3) {
             // The rooms are those of the game selected on the game grid; re.selectItem stores it in
             // GameManager only after this call.

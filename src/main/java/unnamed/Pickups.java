@@ -42,10 +42,6 @@ public final class Pickups {
 
     /** Tells the server (packet 85) that the piece collected the pickup. */
     public static void collect(short id, int pieceId) {
-        DataWriter writer = new DataWriter();
-        writer.open((byte) 85);
-        writer.writeShort2(id);
-        writer.writeInt2(pieceId);
-        writer.finish();
+        MapClient.getInstance().sendPiece((byte) 85, id, pieceId);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Graphics;
-
 import multime.MultiME;
 
 /**
@@ -42,11 +40,5 @@ public final class ReorderPopup extends Popup implements Action {
         }
         rightItem = list.heldRow != null ? releaseItem : doneItem;
         super.update();
-    }
-
-    /** Only the soft keys: the list below shows the rows and the held one. */
-    public final void paint(Graphics g) {
-        WindowFrame.fillBar(0, main.game.screenHeight - main.game.barHeight, main.game.screenWidth, main.game.barHeight, 0, g);
-        paintSoftKeys(g);
     }
 }

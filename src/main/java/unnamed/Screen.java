@@ -88,14 +88,10 @@ public abstract class Screen extends Metrics {
     }
 
     public void paint(Graphics g) {
-        paintSoftKeys(g);
     }
 
-    /** Writes the soft key labels on the bottom bar, while this screen takes the input. */
-    protected final void paintSoftKeys(Graphics g) {
-        if (main.game.inputTarget() != this) {
-            return;
-        }
+    /** Writes the soft key labels on the bottom bar; the frame calls it for the screen that takes the input. */
+    final void paintSoftKeys(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, main.game.screenWidth, main.game.screenHeight);
         int y = main.game.screenHeight - main.game.barHeight + (main.game.barHeight - main.game.font.getHeight()) / 2;

@@ -16,13 +16,10 @@ public final class Scroller {
     public int y;
     public int cellWidth;
     public int cellHeight;
-    public int contentWidth;
     public int contentHeight;
-    public int viewWidth;
     public int viewHeight;
     public int count;
     public int columns = 1;
-    public int index;
 
     static {
         MultiME.classLoaded("Scroller");
@@ -32,7 +29,6 @@ public final class Scroller {
     public final void setGrid(int index) {
         active = true;
         position = 0;
-        this.index = index;
     }
 
     /** Sets the grid's first cell corner, cell size, content size, visible size and cell count. */
@@ -48,9 +44,7 @@ public final class Scroller {
         this.y = y;
         this.cellWidth = cellWidth;
         this.cellHeight = cellHeight;
-        this.contentWidth = contentWidth;
         this.contentHeight = contentHeight;
-        this.viewWidth = viewWidth;
         this.viewHeight = viewHeight;
         this.count = count;
         this.columns = cellWidth > 0 && contentWidth >= cellWidth ? contentWidth / cellWidth : 1;
@@ -59,7 +53,6 @@ public final class Scroller {
 
     /** Selects a cell and scrolls just enough to show its row, within 0 and the content's end. */
     public final void setIndex(int index) {
-        this.index = index;
         int top = index / columns * cellHeight;
         if (top < position) {
             position = top;

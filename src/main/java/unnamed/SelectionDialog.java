@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import multime.MultiME;
@@ -62,11 +61,6 @@ public final class SelectionDialog extends Panel {
         dialog.setTitle(Strings.selectLabel);
         dialog.show(rows, 0);
         main.app.activeDialog = dialog;
-    }
-
-    public final void paint(Graphics g) {
-        super.paint(g);
-        paintSoftKeys(g);
     }
 
     /** Uses one of the item with that id; kind is the type of its drawer. */

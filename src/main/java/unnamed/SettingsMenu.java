@@ -13,7 +13,6 @@ import multime.MultiME;
 public final class SettingsMenu extends Panel {
 
     public static GameSettings options = GameSettings.getInstance();
-    private static final String[] names = { "Nhạc", "Âm thanh", "Rung", "Hình nền" };
     private static final int[] flagOf = { 0, 2, 3, 1 };
     private Screen previous;
 
@@ -60,10 +59,9 @@ public final class SettingsMenu extends Panel {
 
     public final void paint(Graphics g) {
         for (int i = 0; i < 4; ++i) {
-            ((MenuItem) items.elementAt(i)).label = names[i] + ": " + (options.flags[flagOf[i]] == 0 ? "Bật" : "Tắt");
+            ((MenuItem) items.elementAt(i)).label = Strings.settingNames[i] + ": " + Strings.onOffLabels[options.flags[flagOf[i]] == 0 ? 0 : 1];
         }
         main.game.backdrop.paint(g);
         super.paint(g);
-        paintSoftKeys(g);
     }
 }

@@ -12,8 +12,6 @@ import multime.MultiME;
 public final class SoundPlayer {
 
     private static SoundPlayer instance;
-    /** The id of the last sound asked for. */
-    public int lastSound = -1;
 
     static {
         MultiME.classLoaded("SoundPlayer");
@@ -27,7 +25,6 @@ public final class SoundPlayer {
     }
 
     public final void play(int id) {
-        lastSound = id;
         if (GameSettings.getInstance().flags[2] != 0) {
             return;
         }

@@ -24,6 +24,10 @@ public class Strings {
     public static String[] detailLabels = { "Cấp: ", "Giá", "Chỉ số" };
     public static String gold = "Vàng: ";
     public static String settingsLabel = "Cài đặt";
+    public static String[] settingNames = { "Nhạc", "Âm thanh", "Rung", "Hình nền" };
+    public static String[] onOffLabels = { "Bật", "Tắt" };
+    public static String goldUnit = " vàng";
+    public static String gemUnit = " ngọc";
     public static String[] townModes = { "Xây nhà", "Trang trí" };
     public static String placedText = "Đã đặt công trình.";
     public static String cancelledText = "Đã hủy đặt.";

@@ -23,11 +23,7 @@ public final class Territory {
 
     /** Tells the server (packet 86) that the chaser delivered the caught id; nothing is left to deliver. */
     public static void deliver(short caughtId, int chaserId) {
-        DataWriter writer = new DataWriter();
-        writer.open((byte) 86);
-        writer.writeShort2(caughtId);
-        writer.writeInt2(chaserId);
-        writer.finish();
+        MapClient.getInstance().sendPiece((byte) 86, caughtId, chaserId);
         TargetSprite.lastId = -1;
     }
 }

@@ -57,7 +57,6 @@ public final class TradeScreen extends Screen {
             main.game.textFont.drawString(g, (String) items.elementAt(i), 14, top + i * rowHeight, 0);
             main.game.textFont.drawString(g, priceText(prices.elementAt(i)), main.game.screenWidth - 14, top + i * rowHeight, 1);
         }
-        paintSoftKeys(g);
     }
 
     private String priceText(Object price) {
