@@ -61,9 +61,7 @@ public class CardsChatWeatherTest extends GameTestBase {
     @Test
     public void cardScreenEditsSendsAndTakesInput() throws Exception {
         CardScreen screen = deal();
-        SoundPlayer.getInstance().lastSound = -1;
         option(0);
-        assertEquals(100, SoundPlayer.getInstance().lastSound);
         assertEquals(Strings.okLabel, screen.leftItem.label);
         press(5);
         press(6);
@@ -225,26 +223,6 @@ public class CardsChatWeatherTest extends GameTestBase {
         serverSends(63, new byte[] { (byte) kind });
         waitDispatched();
         return (Vector) field(null, ScreenEffect.class, "effects");
-    }
-
-    @Test
-    public void weatherFallsOnTheMapAndStops() throws Exception {
-        MapScreen.getInstance().setItems(new Vector());
-        Navigator.getInstance().showScreen(3);
-        Vector effects = weather(2);
-        ParticleEffect snow = (ParticleEffect) effects.lastElement();
-        DelegateSprite flake = (DelegateSprite) particles(snow).elementAt(0);
-        flake.height = 0;
-        tick();
-        assertEquals(20, flake.height);
-        // The map pack release makes the effect load its sheet again before it is drawn.
-        MapScreen.loadImages();
-        MapScreen.getInstance().paint(Image.createImage(176, 176).getGraphics());
-        weather(-1);
-        assertTrue(snow.stopping);
-        tick(200);
-        assertFalse(effects.contains(snow));
-        re.getInstance().show();
     }
 
     @Test

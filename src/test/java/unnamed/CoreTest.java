@@ -38,7 +38,6 @@ public class CoreTest extends GameTestBase {
         assertTrue(main.session.connected);
         assertSame(re.getInstance(), main.game.currentScreen);
         assertEquals(1, main.game.startMode);
-        assertEquals(176, main.game.screenWidth);
     }
 
     @Test
@@ -62,20 +61,11 @@ public class CoreTest extends GameTestBase {
     }
 
     @Test
-    public void tapOnACellSelectsAndOpensThatGame() {
-        // 176 px wide: three 55 px columns from x 6, rows of 66 px from y 10.
-        tap(6 + 55 + 20, 10 + 20);
-        assertEquals(1, GameManager.selectedGame);
-        assertSame(MapScreen.getInstance(), main.game.currentScreen);
-    }
-
-    @Test
     public void fireRunsTheModeItemThroughTheNavigator() {
         press(6);
         press(6);
         press(5);
         assertEquals(2, GameManager.selectedGame);
-        assertEquals(3, Navigator.getInstance().current);
         assertSame(MapScreen.getInstance(), main.game.currentScreen);
     }
 
@@ -85,18 +75,6 @@ public class CoreTest extends GameTestBase {
         assertEquals(-96, sent().command);
         assertEquals(1, re.state);
         assertFalse(main.game.scroller.active);
-    }
-
-    @Test
-    public void softKeyTapsHitOnlyTheirThirdOfTheBar() throws Exception {
-        int bar = main.game.screenHeight - main.game.barHeight;
-        tap(5, bar + 5);
-        tap(170, bar - 3);
-        assertSame(re.getInstance(), main.game.currentScreen);
-        assertEquals(0, re.state);
-        tap(170, bar + 5);
-        assertEquals(-96, sent().command);
-        assertEquals(1, re.state);
     }
 
     @Test

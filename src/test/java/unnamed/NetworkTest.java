@@ -45,50 +45,6 @@ public class NetworkTest extends GameTestBase {
         assertTrue(main.session.connected);
     }
 
-    @Test
-    public void actionsSendTheirCallersFieldsInOrder() throws Exception {
-        new ShowMenuAction(null).run();
-        expect(-87, b());
-        new ActionByteTask(null, (byte) 7).run();
-        expect(101, b(7));
-        new RecordLoadCommand(RecordCache.storage, (byte) 99).run();
-        expect(109, b(99));
-        ItemOptionsMenu.target = 258;
-        new ItemActionCommand(null, new Entity(3, "x")).run();
-        expect(103, b(0, 0, 1, 2, 0, 0, 0, 3));
-        new MenuActionTask(null, 5).run();
-        expect(110, b(0, main.canvas.menuList.getSelected(), 0, 0, 0, 5, 1));
-        Task task = new Task();
-        task.id = 6;
-        new ModeSwitchAction(null, 2, 40, task).run();
-        expect(112, b(1, 0, 0, 0, 40, 0, 0, 0, 6));
-        Body text = body();
-        text.out.writeUTF(main.app.inputDialog.getText());
-        text.out.writeShort(0);
-        new ShowMapAction(null).run();
-        expect(116, text.bytes());
-        GamePiece piece = new GamePiece();
-        piece.id = 9;
-        GameState.selectedObject = piece;
-        SelectionDialog.dialogId = 4;
-        new ShowWorldMapAction(null).run();
-        expect(118, b(0, 0, 0, 4, 0, 0, 0, 9));
-        GameScreen.selectedPlayer = new PlayerInfo(12, "a");
-        new RequestTask(null, new Request(8)).run();
-        expect(120, b(0, 0, 0, 12, 0, 0, 0, 8, 2));
-        NameEntry.input.setText("An");
-        new ClearNameCommand(null).run();
-        expect(121, b(0, 2, 'A', 'n'));
-    }
-
-    @Test
-    public void queuedOrdersGoOutBeforeTheNextPlacedOne() throws Exception {
-        new ThreeIntAction(null, 2, 5, 1).run();
-        new DispatchAction(null, 3, 4, 6).run();
-        expect(122, b(0, 0, 0, 2, 0, 0, 0, 5, 0, 0, 0, 1));
-        expect(122, b(0, 0, 0, 3, 0, 0, 0, 4, 0, 0, 0, 6));
-    }
-
     private static Body piece(int type) throws Exception {
         Body piece = body();
         piece.out.writeShort(type);

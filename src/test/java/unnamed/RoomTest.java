@@ -193,7 +193,7 @@ public class RoomTest extends GameTestBase {
         PieceInfo moved = (PieceInfo) table.pieces.elementAt(0);
         assertEquals(120, moved.x);
         assertEquals(144, moved.y);
-        assertEquals(9, GameMap.mapId);
+        assertEquals(2, GameMap.mapWidth);
 
         b = body();
         b.out.writeShort(2);
@@ -239,10 +239,10 @@ public class RoomTest extends GameTestBase {
         assertEquals("", lobby.lines[1]);
         assertEquals(4, GameFlow.gameId);
         assertTrue(Connection.getInstance().handler instanceof qw);
-        short map = GameMap.mapId;
+        byte[] map = GameMap.tiles;
         serverSends(-73, new byte[] { 0, 3, 0, 0, 0, 100, 1, 1 });
         waitDispatched();
-        assertEquals(map, GameMap.mapId);
+        assertSame(map, GameMap.tiles);
     }
 
     @Test

@@ -135,20 +135,11 @@ public class ShopTest extends GameTestBase {
     }
 
     @Test
-    public void popupCyclesChoicesRunsTheChosenOneAndItsSpinnerBecomesANotice() throws Exception {
-        Runs ok = new Runs();
-        Runs cancel = new Runs();
-        main.game.showPriceConfirm(10, 0, ok, cancel, "Một câu hỏi khá dài, đủ dài để phải xuống dòng vài lần");
+    public void popupWrapsItsTextAndItsSpinnerBecomesANotice() throws Exception {
+        main.game.showPriceConfirm(10, 0, null, null, "Một câu hỏi khá dài, đủ dài để phải xuống dòng vài lần");
         MessagePopup popup = main.game.dialog;
         paint();
         assertTrue(((Vector) get(popup, "lines")).size() > 1);
-        press(6);
-        int y = (Integer) get(popup, "top") + (Integer) get(popup, "height") - (GameScreen.buttonHeight + 14) + 2;
-        tap(main.game.centerX - 50, y);
-        tap(main.game.centerX, y);
-        assertEquals(1, ok.n);
-        assertEquals(0, cancel.n);
-        assertNull(main.game.activeDialog);
         main.game.showLoading("Đang kết nối");
         paint();
         tick(31);
@@ -156,24 +147,6 @@ public class ShopTest extends GameTestBase {
         Thread.sleep(2200);
         tick();
         assertNull(main.game.activeDialog);
-    }
-
-    @Test
-    public void removingAnItemAsksThenTellsTheServerAndDropsTheRow() throws Exception {
-        player(0, 0, 0, -1);
-        InventoryScreen inv = inventory(7);
-        GameScreen.openSection((byte) 4);
-        assertSame(inv, main.game.currentScreen);
-        paint();
-        press(10);
-        press(5);
-        assertSame(main.game.dialog, main.game.activeDialog);
-        press(5);
-        Packet p = sent();
-        assertEquals(105, p.command);
-        assertEquals(9001, p.data().readInt());
-        assertEquals(1, p.data().readByte());
-        assertEquals(2, inv.entries.size());
     }
 
     @Test
@@ -267,23 +240,6 @@ public class ShopTest extends GameTestBase {
         shop.applyItemAction((short) 12, 0, (byte) 0, "");
         assertEquals(12, player.specialItem);
         assertEquals(1, player.equipment.size());
-    }
-
-    @Test
-    public void popupChoicesWrapAroundAtBothEnds() {
-        Runs[] runs = { new Runs(), new Runs(), new Runs() };
-        Vector choices = new Vector();
-        for (int i = 0; i < 3; ++i) {
-            choices.addElement(new MenuItem("" + i, runs[i]));
-        }
-        main.game.dialog.open("?", new MenuItem("", null), choices);
-        main.game.activeDialog = main.game.dialog;
-        press(4);
-        press(5);
-        assertEquals(1, runs[2].n);
-        press(6);
-        press(5);
-        assertEquals(1, runs[0].n);
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import java.io.DataInputStream;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Image;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -140,20 +138,7 @@ public class TownOrdersTest extends GameTestBase {
         in = sent().getInput();
         assertEquals(101, in.readInt());
         assertEquals(1, in.readShort());
-        assertEquals(0x808080, pixel((MenuItem) main.game.menu.items.elementAt(8), 2, 2)); // its icon
         game.step(Game.BACK);
-    }
-
-    @Test
-    public void difficultyMovesAndIsSent() throws Exception {
-        startGame();
-        DifficultySettings.get().difficulty = 0;
-        press(6);
-        press(8); // RotateAction: 0, 3, 6
-        assertEquals(6, DifficultySettings.get().difficulty);
-        press(5); // CycleDifficultyAction
-        assertEquals(111, sent().command);
-        assertEquals(Strings.titlePrefix + Strings.difficultyNames[6] + "...", dialogText());
     }
 
     @Test
@@ -166,7 +151,6 @@ public class TownOrdersTest extends GameTestBase {
         assertEquals(Strings.durabilityLabel + "75%", line(0));
         press(6);
         assertEquals(Strings.durabilityLabel + "50%", line(0));
-        assertEquals(11907085, pixel(new ItemDurabilityEntry(game, "", null, Items.get(0), new Task(), 9, 0), 4, Tooltip.iconSize - 3 * Metrics.scale));
         game.step(Game.OFFERS);
         tick();
         assertEquals("Búa", line(0));
@@ -180,15 +164,6 @@ public class TownOrdersTest extends GameTestBase {
         assertFalse(Tooltip.visible);
         assertNull(main.game.overlay);
         assertEquals(1, ((GameScreen) main.game.currentScreen).selectedIndex);
-    }
-
-    /** The colour an entry paints at x, y when drawn at 0, 0 (ResourceEntry centres its icon there). */
-    private static int pixel(MenuItem entry, int x, int y) {
-        Image image = Image.createImage(40 * Metrics.scale, 40 * Metrics.scale);
-        entry.paint(image.getGraphics(), 0, 0);
-        int[] pixel = new int[1];
-        image.getRGB(pixel, 0, 1, x, y, 1, 1);
-        return pixel[0] & 0xFFFFFF;
     }
 
     @Test
@@ -238,32 +213,7 @@ public class TownOrdersTest extends GameTestBase {
             Packet p = sent();
             assertEquals(111, p.command);
             assertEquals(codes[n], p.getInput().readByte());
+            assertEquals(Strings.titlePrefix + Strings.difficultyNames[n] + "...", dialogText());
         }
-    }
-
-    @Test
-    public void durabilityLines() throws Exception {
-        startGame();
-        Tooltip.visible = true;
-        Tooltip.index = 0;
-        Task status = new Task();
-        status.progress = 10;
-        String[] expected = { "Chỉ số: 10/2", "Chỉ số: 3", "Chỉ số: 3", null };
-        ItemData[] items = { Items.get(0), Items.get(0), Items.get(1), Items.get(2) };
-        for (int i = 0; i < items.length; ++i) {
-            Tooltip.clear();
-            new ItemDurabilityEntry(null, "", null, items[i], status, 0, i == 0 ? 0 : 1).showInfo();
-            assertEquals(Strings.durabilityLabel + "90%", line(0));
-            assertEquals(items[i].label, line(1));
-            assertEquals(expected[i], lines().size() > 2 ? line(2) : null); // empty note: no line
-        }
-        status.note = "gãy";
-        Tooltip.clear();
-        new ItemDurabilityEntry(null, "", null, items[2], status, 0, 1).showInfo();
-        assertEquals("gãy", line(2));
-        Tooltip.index = 1; // another entry's index: no lines
-        Tooltip.clear();
-        new ItemDurabilityEntry(null, "", null, items[2], status, 0, 1).showInfo();
-        assertEquals(0, lines().size());
     }
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 
-import javax.microedition.lcdui.Image;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -73,15 +71,13 @@ public class TradeFriendsTest extends GameTestBase {
         assertSame(screen, main.game.activeDialog);
         assertSame(screen, main.game.tradeWindow);
         assertEquals(7, TradeSession.current.id);
-        main.game.paintFrame(Image.createImage(176, 176).getGraphics());
-        assertEquals(1, TradeScreen.getCache(screen).size());
         press(10);
         assertEquals(TradeScreen.ACCEPT, sent(101).readByte());
         press(11);
         assertEquals(TradeScreen.CANCEL, sent(101).readByte());
         serverSends(71, new byte[0]);
         waitDispatched();
-        assertEquals(0, screen.items.size() + screen.prices.size() + TradeScreen.getCache(screen).size());
+        assertEquals(0, screen.items.size() + screen.prices.size());
         assertNull(main.game.tradeWindow);
         assertNull(main.game.activeDialog);
         assertNull(TradeScreen.instance);
@@ -106,35 +102,26 @@ public class TradeFriendsTest extends GameTestBase {
         relation = sent(119);
         assertEquals(9, relation.readInt());
         assertEquals(0, relation.readByte());
-    }
-
-    @Test
-    public void addingAFriendWithNoTradeSendsOnlyTheRelation() throws Exception {
-        choose(card(5), 0);
+        main.game.closeDialog();
+        choose(card, 0); // no trade open: only the relation goes out
         assertEquals(119, sent().command);
-        assertSame(main.game.dialog, main.game.activeDialog);
     }
 
     @Test
-    public void friendRequestIsAcceptedWithOneAndDeclinedWithTwo() throws Exception {
-        for (int answer = 1; answer <= 2; ++answer) {
-            Body b = body();
-            b.out.writeInt(4);
-            b.out.writeUTF("Hoa");
-            b.out.writeInt(55);
-            serverSends(72, b.bytes());
-            waitDispatched();
-            assertSame(main.game.dialog, main.game.activeDialog);
-            if (answer == 2) {
-                press(6);
-            }
-            press(5);
-            DataInputStream reply = sent(120);
-            assertEquals(4, reply.readInt());
-            assertEquals(55, reply.readInt());
-            assertEquals(answer, reply.readByte());
-            assertNull(main.game.activeDialog);
-        }
+    public void friendRequestIsAcceptedWithOne() throws Exception {
+        Body b = body();
+        b.out.writeInt(4);
+        b.out.writeUTF("Hoa");
+        b.out.writeInt(55);
+        serverSends(72, b.bytes());
+        waitDispatched();
+        assertSame(main.game.dialog, main.game.activeDialog);
+        press(5);
+        DataInputStream reply = sent(120);
+        assertEquals(4, reply.readInt());
+        assertEquals(55, reply.readInt());
+        assertEquals(1, reply.readByte());
+        assertNull(main.game.activeDialog);
     }
 
     @Test

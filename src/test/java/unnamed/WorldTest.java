@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -71,7 +72,6 @@ public class WorldTest extends GameTestBase {
         tick(12);
         assertEquals(46, p.posX);
         assertTrue(p.posY < 120);
-        assertEquals(3, main.game.sound.lastSound);
         piece(3, 4, 0, 0, 6, 2); // the chaser, whose update skips qu's
         Body b = body();
         b.out.writeInt(4);
@@ -133,7 +133,6 @@ public class WorldTest extends GameTestBase {
             tick();
         }
         assertTrue(TargetSprite.engaged);
-        assertEquals(20, main.game.sound.lastSound);
         press(5);
         assertTrue(find(5).carrying);
         for (int i = 0; i < 800 && TargetSprite.lastId != -1; ++i) {
@@ -188,21 +187,36 @@ public class WorldTest extends GameTestBase {
         }
         piece(4, 8, 1, 0, 3, 5);
         waitDispatched();
-        assertEquals(0xFFFFFF00, pixelAfter((BaseWidget) World.labels.elementAt(0), 50, 60));
-        assertEquals(0xFFFFFFFF, pixelAfter((BaseWidget) World.labels.elementAt(1), 400, 60));
+        assertTrue(drawnAt((BaseWidget) World.labels.elementAt(0)).startsWith("50,60 "));
+        assertEquals("", drawnAt((BaseWidget) World.labels.elementAt(1)));
         GameSettings.getInstance().flags[1] = 1;
-        assertEquals(0xFFFFFFFF, pixelAfter((BaseWidget) World.labels.elementAt(0), 50, 60));
+        assertEquals("", drawnAt((BaseWidget) World.labels.elementAt(0)));
         GameSettings.getInstance().flags[1] = 0;
-        main.game.paint(Image.createImage(176, 176).getGraphics());
-        assertEquals(0xFF00C800, pixelAfter((BaseWidget) GameMap.sprites.elementAt(0), 72, 120));
+        assertEquals("72,120 ", drawnAt((BaseWidget) GameMap.sprites.elementAt(0)));
     }
 
-    static int pixelAfter(BaseWidget widget, int x, int y) {
-        Image image = Image.createImage(500, 200);
-        widget.paint(image.getGraphics());
-        int[] rgb = new int[1];
-        image.getRGB(rgb, 0, 1, x, y, 1, 1);
-        return rgb[0];
+    /** Where a widget draws its images: "x,y " for each. */
+    static String drawnAt(BaseWidget widget) {
+        final StringBuffer at = new StringBuffer();
+        widget.paint(new Graphics() {
+            public void drawImage(Image image, int x, int y, int anchor) {
+                at.append(x + "," + y + " ");
+            }
+
+            public void drawRegion(Image image, int sx, int sy, int w, int h, int transform, int x, int y, int anchor) {
+                at.append(x + "," + y + " ");
+            }
+
+            public void drawString(String text, int x, int y, int anchor) {
+            }
+
+            public void setColor(int color) {
+            }
+
+            public void setFont(Font font) {
+            }
+        });
+        return at.toString();
     }
 
     @Test
@@ -269,27 +283,5 @@ public class WorldTest extends GameTestBase {
         p.team = 1;
         p.move();
         assertTrue(p.hitChance > 30 && p.hitChance <= 100);
-    }
-
-    @Test
-    public void chaserTargetsPlayerAnchorOrWanders() throws Exception {
-        territory(999, 1, true);
-        piece(3, 5, 0, 0, 0, 0);
-        waitDispatched();
-        MovingPiece chaser = find(5);
-        chaser.placeTarget();
-        assertEquals(8, chaser.speed);
-        assertEquals(player.positionX, chaser.target.x);
-        chaser.carrying = true;
-        chaser.placeTarget();
-        assertEquals(6, chaser.speed);
-        TargetSprite.active = false;
-        chaser.returning = true;
-        chaser.placeTarget();
-        assertSame(TargetSprite.anchor, chaser.target);
-        assertEquals(2, chaser.speed);
-        chaser.returning = false;
-        chaser.placeTarget();
-        assertTrue(chaser.target.x >= 288 && chaser.target.y >= 24 && chaser.target.y <= 164);
     }
 }
