@@ -193,8 +193,10 @@ public final class Engine implements Runnable {
                 above[i].paint(g);
             }
         }
-        if (inputTarget() != null) {
-            inputTarget().paintSoftKeys(g);
+        Screen target = inputTarget();
+        if (target != null) {
+            prepareGraphics(g);
+            target.paintSoftKeys(g);
         }
     }
 

@@ -92,8 +92,6 @@ public abstract class Screen extends Metrics {
 
     /** Writes the soft key labels on the bottom bar; the frame calls it for the screen that takes the input. */
     final void paintSoftKeys(Graphics g) {
-        g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, main.game.screenWidth, main.game.screenHeight);
         int y = main.game.screenHeight - main.game.barHeight + (main.game.barHeight - main.game.font.getHeight()) / 2;
         for (int i = 0; i < 3; ++i) {
             MenuItem item = softItem(i);
