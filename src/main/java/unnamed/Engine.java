@@ -300,7 +300,6 @@ public final class Engine implements Runnable {
     public final void closeDialog() {
         activeDialog = activeDialog == dialog ? underMessage : null;
         underMessage = null;
-        display.setCurrent(canvas);
     }
 
     private void open(String text, MenuItem item, Vector choices) {

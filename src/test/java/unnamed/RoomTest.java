@@ -221,6 +221,8 @@ public class RoomTest extends GameTestBase {
         main.game.closeDialog();
         serverSends(-75, new byte[] { 0, 0, 0, 77 });
         waitDispatched();
+        main.game.closeDialog();
+        assertSame(field("box").get(main.game.inputBox), main.game.display.getCurrent());
         type("");
         Packet answer = sent();
         assertEquals(110, answer.command);
