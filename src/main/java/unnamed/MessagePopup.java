@@ -96,7 +96,7 @@ public final class MessagePopup extends Screen
 			// set; paint uses it to space the side arrows.
 			choiceWidth = 0;
 			for(int i = 0; i < options.size(); i++)
-				if(main.canvas.itemFont.stringWidth(((MenuItem)options.elementAt(i)).label) > choiceWidth)
+				if(main.canvas.itemFont.stringWidth(((MenuItem)options.elementAt(i)).label) + (main.canvas.wideChoices ? (width / 3) : 0) > choiceWidth)
 					choiceWidth = main.canvas.itemFont.stringWidth(((MenuItem)options.elementAt(i)).label) + (main.canvas.wideChoices ? (width / 3) : 0);
 
 		} else
@@ -261,13 +261,13 @@ public final class MessagePopup extends Screen
 				i = 20 + main.canvas.itemFont.stringWidth(primaryItem.label);
 			// For example, a 40 px label at scale 2 gives a 120 px hit box centered on the screen.
 			int j = i * UiMetrics.scale;
-			if(primaryItem != null && main.canvas.isPointerIn(main.canvas.centerX - (j / 2), (top + height) - (((GameScreen.buttonHeight + ((18 * UiMetrics.scale))) - 4)), j, GameScreen.buttonHeight))
+			if(primaryItem != null && main.canvas.isPointerIn(main.canvas.centerX - (j / 2), (top + height) - (((GameScreen.buttonHeight + ((15 * UiMetrics.scale))) - 4)), j, GameScreen.buttonHeight))
 			{
 				main.canvas.consumePointer();
 				primaryItem.action.run();
 				main.canvas.pointerPressed = false;
 			} else
-			if(main.canvas.isPointerIn(left + 1, (top + height) - (((GameScreen.buttonHeight + ((18 * UiMetrics.scale))) - 4)), width - 2, GameScreen.buttonHeight))
+			if(main.canvas.isPointerIn(left + 1, (top + height) - (((GameScreen.buttonHeight + ((15 * UiMetrics.scale))) - 4)), width - 2, GameScreen.buttonHeight))
 			{
 				int k;
 				// Taps in the bar left of the centered label go back one choice; taps right of it

@@ -209,6 +209,11 @@ public final class ParticleEffect extends ScreenEffect
 										50)
 				{
 					respawn(specialEffect);
+					// A stopping respawn removed the particle, so the next one now has its index.
+					if (stopping)
+					{
+						i--;
+					}
 				}
 				wrapX(specialEffect);
 			}
@@ -240,6 +245,8 @@ public final class ParticleEffect extends ScreenEffect
 					{
 						particles.removeElement(specialEffect);
 						count = particles.size();
+						// The next particle now has this index.
+						i--;
 						if (particles.size() == 0)
 						{
 							remove();

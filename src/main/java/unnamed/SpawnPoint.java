@@ -54,7 +54,7 @@ public final class SpawnPoint extends rc
 	public final void moveTo(final qs point3) {
 		// Scatters the new target around the point, starting 48 pixels up and left of it, on
 		// multiples of 4.
-		this.target = new qs(point3.x - 48 + randomStartOffset(), point3.y - 48 + (MathUtil.randomInt(24) << 2));
+		this.target = new qs(point3.x - 48 + (MathUtil.randomInt(24) << 2), point3.y - 48 + (MathUtil.randomInt(24) << 2));
 	}
 
 	@Override

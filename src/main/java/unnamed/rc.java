@@ -13,8 +13,9 @@ public class rc extends MovingPiece {
     }
 
     public rc(int x, int y, int gridSize, byte team) {
-        super(0, 0, gridSize, team);
+        super(x, y, gridSize, team);
         this.owner = 0;
+        this.team = team;
     }
 
     @Override

@@ -163,14 +163,14 @@ public final class re extends GameScreen {
         super.handleInput();
         boolean moved = false;
         if (main.game.pointerPressed) {
-            // The hit area starts half a cell left of and above the first cell's centre and covers
-            // every column and row.
-            if (main.game.isPointerIn(this.originX - this.cellSize / 2, this.originY - this.cellSize / 2, this.columns * this.cellSize, (re.labels.length / this.columns + 1) * (this.cellSize + this.cellSize / 5))) {
+            // The hit area starts half a cell left of and above the first cell's centre as drawn,
+            // scrolled up by scrollPos, and covers every column and row.
+            if (main.game.isPointerIn(this.originX - this.cellSize / 2, this.originY - re.scrollPos - this.cellSize / 2, this.columns * this.cellSize, (re.labels.length / this.columns + 1) * (this.cellSize + this.cellSize / 5))) {
                 this.touched = true;
                 main.game.pointerPressed = false;
                 final int column = (main.game.pointerX - (this.originX - this.cellSize / 2)) / this.cellSize;
                 // The row pitch is the cell plus a fifth, so 66 px for a 55 px cell.
-                final int row = (main.game.pointerY - (this.originY - this.cellSize / 2)) / (this.cellSize + this.cellSize / 5);
+                final int row = (main.game.pointerY - (this.originY - re.scrollPos - this.cellSize / 2)) / (this.cellSize + this.cellSize / 5);
                 final int index;
                 // Taps on empty cells in the last row leave the selection unchanged.
                 if ((index = row * this.columns + column) < re.labels.length) {

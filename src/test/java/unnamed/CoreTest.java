@@ -58,6 +58,24 @@ public class CoreTest extends GameTestBase {
         press(8);
         assertEquals(3, grid.selected);
         assertTrue(reStatic("scrollY") >= 0 && reStatic("scrollY") <= reStatic("maxScroll"));
+        // On a screen 100 px wide the grid has one column and scrolls: a tap on the top of the
+        // fourth row as it is drawn, scrolled up by scrollPos, picks that row.
+        int width = main.game.screenWidth;
+        try {
+            main.game.layout(100, main.game.screenHeight);
+            grid.show();
+            press(8);
+            press(8);
+            press(8);
+            for (int i = 0; i < 30 && reStatic("scrollPos") != reStatic("scrollY"); ++i) {
+                tick();
+            }
+            assertTrue(reStatic("scrollPos") > 0);
+            tap(49, 37 + 3 * 66 - 27 - reStatic("scrollPos") + 2);
+            assertEquals(3, GameManager.selectedGame);
+        } finally {
+            main.game.layout(width, main.game.screenHeight);
+        }
     }
 
     @Test

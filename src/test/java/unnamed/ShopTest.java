@@ -125,6 +125,7 @@ public class ShopTest extends GameTestBase {
         assertEquals(5, worn((Avatar) get(shop, "workingInventory"), 20));
         assertNull(main.session.pendingPurchase);
         press(5);
+        press(6);
         press(11);
         assertFalse(shop.active);
         p = sent();
@@ -132,6 +133,9 @@ public class ShopTest extends GameTestBase {
         assertEquals(9, p.data().readByte());
         press(11);
         assertSame(re.getInstance(), main.game.currentScreen);
+        // Opened again, the shop previews its first entry, the one it selects.
+        GameScreen.openSection((byte) 1);
+        assertEquals(0, worn((Avatar) get(shop, "workingInventory"), 10));
     }
 
     @Test

@@ -121,8 +121,10 @@ public class WorldTest extends GameTestBase {
         SpawnPoint kept = (SpawnPoint) find(3);
         assertEquals(192, kept.posX);
         assertEquals(96, kept.posY);
-        kept.moveTo(new qs(200, 100));
-        assertTrue(kept.target.x >= 152 && kept.target.y >= 52 && kept.target.y <= 144);
+        for (int i = 0; i < 20; ++i) {
+            kept.moveTo(new qs(200, 100));
+            assertTrue(kept.target.x >= 152 && kept.target.x <= 244 && kept.target.y >= 52 && kept.target.y <= 144);
+        }
     }
 
     @Test
@@ -267,6 +269,10 @@ public class WorldTest extends GameTestBase {
 
     @Test
     public void rcCollectsOnePickupWithinTwoPixels() throws Exception {
+        rc made = new rc(24, 48, 9, (byte) 1);
+        assertEquals(1, made.team);
+        assertEquals(24, made.posX);
+        assertEquals(48, made.height);
         piece(1, 2, 0, 1, 8, 4);
         waitDispatched();
         rc p = (rc) find(2);
