@@ -3,7 +3,7 @@ package unnamed;
 import multime.MultiME;
 
 /**
- * The unlock entry of a locked room: asks for the room's key, which qr sends with the room's index.
+ * The unlock entry of a locked room: asks for the room's key, which SendRoomKeyAction sends with the room's index.
  */
 final class BuildAction implements Action {
 
@@ -22,6 +22,6 @@ final class BuildAction implements Action {
     public final void run() {
         main.game.closeMenu();
         owner.lastIndex = Buildings.get().cells(owner.category).indexOf(cell);
-        main.game.inputBox.show(Text.keyPrompt, new qr(owner), 0);
+        main.game.inputBox.show(Text.keyPrompt, new SendRoomKeyAction(owner), 0);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Vector;
 import multime.MultiME;
 
 /**
- * The rooms of the room grid, read from the resource /rooms.txt (one room a line: game as re
+ * The rooms of the room grid, read from the resource /rooms.txt (one room a line: game as GameMenu
  * numbers it, level, 1 when locked else 0, table count, name), and the room the player chose.
  */
 public final class Buildings {
@@ -57,7 +57,7 @@ public final class Buildings {
 
     /**
      * Puts the player in a room of a game and marks it on the grid. Open rooms take the key "";
-     * a locked room's key goes to the server through qr, so none is kept.
+     * a locked room's key goes to the server through SendRoomKeyAction, so none is kept.
      */
     public final void assign(byte category, String name, String key) {
         this.category = category;

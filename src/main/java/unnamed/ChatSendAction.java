@@ -4,7 +4,7 @@ import multime.MultiME;
 
 /**
  * The chat panel's send: hands the typed text to the panel's listener, then clears and hides the
- * panel (qt).
+ * panel (ChatClearAction).
  */
 final class ChatSendAction implements Action {
 
@@ -20,6 +20,6 @@ final class ChatSendAction implements Action {
 
     public final void run() {
         owner.callback.textEntered(owner.chatBox.getText());
-        new qt(owner).run();
+        new ChatClearAction(owner).run();
     }
 }

@@ -41,7 +41,7 @@ public class Connection implements Runnable {
     }
 
     /** Connects to the server in the background; the session starts dispatching once connected. */
-    public final void connect(qv server) {
+    public final void connect(ServerAddress server) {
         address = "socket://" + server.host + ":" + server.port;
         new Thread(this).start();
     }
@@ -64,7 +64,7 @@ public class Connection implements Runnable {
         main.session.connected = false;
     }
 
-    /** Reads a count and that many players' records (ra). */
+    /** Reads a count and that many players' records (RoomPlayer). */
     public static Vector readPlayers(Packet packet) throws IOException {
         Vector players = new Vector();
         for (int n = packet.getInput().readShort(); n > 0; --n) {
@@ -73,8 +73,8 @@ public class Connection implements Runnable {
         return players;
     }
 
-    private static ra readPlayer(DataInputStream in) throws IOException {
-        ra player = new ra();
+    private static RoomPlayer readPlayer(DataInputStream in) throws IOException {
+        RoomPlayer player = new RoomPlayer();
         player.name = in.readUTF();
         player.title = in.readUTF();
         player.typeA = in.readByte();
@@ -98,7 +98,7 @@ public class Connection implements Runnable {
 
     /** Packet 76: a player's record; the player joins the room. */
     public static void handleJoin(Packet packet) throws IOException {
-        ra player = readPlayer(packet.getInput());
+        RoomPlayer player = readPlayer(packet.getInput());
         RoomHandler.players.addElement(player);
         main.game.showNotice(player.name + Text.joinedText, null);
     }
@@ -107,7 +107,7 @@ public class Connection implements Runnable {
     public static void handleLeave(Packet packet) throws IOException {
         String name = packet.getInput().readUTF();
         for (int i = RoomHandler.players.size() - 1; i >= 0; --i) {
-            if (name.equals(((ra) RoomHandler.players.elementAt(i)).name)) {
+            if (name.equals(((RoomPlayer) RoomHandler.players.elementAt(i)).name)) {
                 RoomHandler.players.removeElementAt(i);
             }
         }

@@ -53,7 +53,7 @@ public final class Engine implements Runnable {
     private int ticks;
     public boolean running = true;
 
-    public final qs[] softkeys = { new qs(), new qs(), new qs() };
+    public final Point3[] softkeys = { new Point3(), new Point3(), new Point3() };
     public final Scroller scroller = new Scroller();
     public final Panel menu = new Panel();
     public final Panel menuList = menu;

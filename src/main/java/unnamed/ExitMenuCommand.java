@@ -6,7 +6,7 @@ import multime.MultiME;
 final class ExitMenuCommand implements Action
 {
 
-    ExitMenuCommand(re menu)
+    ExitMenuCommand(GameMenu menu)
     {
         super();
     }
@@ -15,7 +15,7 @@ final class ExitMenuCommand implements Action
     {
         Scroller panel;
         (panel = main.canvas.scroller).active = false;
-        re.state = 1;
+        GameMenu.state = 1;
         DataWriter writer;
         (writer = Connection.getWriter()).open((byte)-96);
         writer.finish();

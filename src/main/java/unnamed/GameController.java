@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import multime.MultiME;
 
 /**
- * The table: the game that qw's packets start and move on (the room's players, the hand, the
+ * The table: the game that TablePacketHandler's packets start and move on (the room's players, the hand, the
  * pieces, the turn and the last chat line), drawn over the world that holds its map. Back returns to
  * the lobby.
  */
@@ -101,7 +101,7 @@ public final class GameController extends GameScreen implements Action {
         font.drawString(g, Text.tableLabel + GameFlow.gameId, 4, 2, 0);
         int y = 2 + line;
         for (int i = 0; i < RoomHandler.players.size(); ++i, y += line) {
-            ra player = (ra) RoomHandler.players.elementAt(i);
+            RoomPlayer player = (RoomPlayer) RoomHandler.players.elementAt(i);
             font.drawString(g, player.name + " (" + player.level + ") " + player.score, 4, y, 0);
         }
         g.setColor(0xFFFF80);

@@ -32,11 +32,11 @@ public final class GameFlow {
         main.game.closeDialog();
     }
 
-    /** Shows the start text and gives the packets back to the table (qw) from the lobby. */
+    /** Shows the start text and gives the packets back to the table (TablePacketHandler) from the lobby. */
     public static void startGame(int id, String text) {
         state = 5;
         gameId = id;
         main.game.showNotice(text, null);
-        qw.register();
+        TablePacketHandler.register();
     }
 }

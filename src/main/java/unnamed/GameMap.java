@@ -15,7 +15,7 @@ public class GameMap {
     public static int mapHeight;
     /** One tile per cell, row by row; null while no map is loaded. */
     public static byte[] tiles;
-    /** The qu pieces on the map. */
+    /** The Actor pieces on the map. */
     public static Vector pieces = new Vector();
     /** The DelegateSprites lying on the map (the pickups). */
     public static Vector sprites = new Vector();

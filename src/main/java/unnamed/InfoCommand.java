@@ -8,13 +8,13 @@ import multime.MultiME;
  */
 final class InfoCommand implements Action {
 
-    private final qm menu;
+    private final MapMenuAction menu;
 
     static {
         MultiME.classLoaded("InfoCommand");
     }
 
-    InfoCommand(qm menu) {
+    InfoCommand(MapMenuAction menu) {
         this.menu = menu;
     }
 

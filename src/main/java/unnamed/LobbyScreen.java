@@ -35,9 +35,9 @@ public final class LobbyScreen extends Screen implements Action {
         rightItem = new MenuItem(Strings.backLabel, this);
     }
 
-    /** Back: the table's handler (qw) takes the packets again. */
+    /** Back: the table's handler (TablePacketHandler) takes the packets again. */
     public final void run() {
-        qw.register();
+        TablePacketHandler.register();
         Navigator.getInstance().showScreen(3);
     }
 

@@ -3,18 +3,18 @@ package unnamed;
 import multime.MultiME;
 
 /**
- * The room grid's back soft key: closes and releases the grid (qo), then shows the game grid.
+ * The room grid's back soft key: closes and releases the grid (MapCloseAction), then shows the game grid.
  */
 final class MapBackAction implements Action {
 
-    private final qo close;
+    private final MapCloseAction close;
 
     static {
         MultiME.classLoaded("MapBackAction");
     }
 
     MapBackAction(MapScreen owner) {
-        close = new qo(owner);
+        close = new MapCloseAction(owner);
     }
 
     public final void run() {

@@ -3,21 +3,30 @@ package unnamed;
 import multime.MultiME;
 
 /**
- * The room grid's right soft key: chooses the selected room (qp runs MapScreen.onSelect).
+ * The room grid's right soft key: chooses the selected room (MapScreen.onSelect).
  */
 final class MapSelectAction implements Action {
 
-    private final qp select;
+    private MapScreen owner;
 
     static {
-        MultiME.classLoaded("MapSelectAction");
+        MultiME.classLoaded("qp");
     }
 
-    MapSelectAction(MapScreen owner) {
-        select = new qp(owner);
+    MapSelectAction(MapScreen screen) {
+        this.owner = screen;
     }
 
+    @Override
     public final void run() {
-        select.run();
+        // Forwards to the owning map screen's select handler and keeps no state of its own.
+        this.owner.onSelect();
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("qp");
+    }
+
+    public static void staticSuperCleaningRoutine() {
     }
 }

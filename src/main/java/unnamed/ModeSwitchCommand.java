@@ -6,9 +6,9 @@ import multime.MultiME;
 final class ModeSwitchCommand implements Action
 {
 
-    private re owner;
+    private GameMenu owner;
 
-    ModeSwitchCommand(re owner)
+    ModeSwitchCommand(GameMenu owner)
     {
         super();
         this.owner = owner;
@@ -24,7 +24,7 @@ final class ModeSwitchCommand implements Action
         case 1:
         case 2:
         case 3:
-            re.selectItem(owner.selected);
+            GameMenu.selectItem(owner.selected);
             break;
 
         }

@@ -6,13 +6,13 @@ import multime.MultiME;
  * A piece that walks toward a target on the map (Mob is this class). Each tick runs update, the
  * timer, the chase and a step; posX and posY hold its position, and width and height follow it.
  */
-public class MovingPiece extends qu {
+public class MovingPiece extends Actor {
 
     public int posX;
     public int posY;
     public int originX;
     public int originY;
-    public qs target;
+    public Point3 target;
     /** Step in pixels per tick; 0 walks at moveSpeed. */
     public int speed;
     /** Ticks until the piece may collect again. */
@@ -34,7 +34,7 @@ public class MovingPiece extends qu {
     public MovingPiece() {
     }
 
-    /** A piece with its id at x, y; the team byte is kept by the subclasses that use it (rc). */
+    /** A piece with its id at x, y; the team byte is kept by the subclasses that use it (EnemyPiece). */
     public MovingPiece(int x, int y, int id, byte team) {
         this.id = id;
         posX = originX = x;
@@ -56,7 +56,7 @@ public class MovingPiece extends qu {
     public final void tick() {
         update();
         if (this instanceof TargetSprite) {
-            // TargetSprite.update skips qu's, which moves the overlay along and drops it.
+            // TargetSprite.update skips Actor's, which moves the overlay along and drops it.
             super.update();
         }
         updateTimer();
@@ -71,12 +71,12 @@ public class MovingPiece extends qu {
     public void reset() {
         posX = originX;
         posY = originY;
-        target = new qs(originX, originY);
+        target = new Point3(originX, originY);
     }
 
     /** A new target up to 48 px around the origin, on multiples of 4. */
     public void placeTarget() {
-        target = new qs(originX - 48 + (Util.random(25) << 2), originY - 48 + (Util.random(25) << 2));
+        target = new Point3(originX - 48 + (Util.random(25) << 2), originY - 48 + (Util.random(25) << 2));
     }
 
     public void chooseTarget() {

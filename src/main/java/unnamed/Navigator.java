@@ -22,14 +22,14 @@ public final class Navigator {
 
     public final void showScreen(int id) {
         if (id == 3) {
-            // The rooms are those of the game selected on the game grid; re.selectItem stores it in
+            // The rooms are those of the game selected on the game grid; GameMenu.selectItem stores it in
             // GameManager only after this call.
             MapScreen screen = MapScreen.getInstance();
-            screen.category = (byte) re.getInstance().selected;
+            screen.category = (byte) GameMenu.getInstance().selected;
             screen.setItems(Buildings.get().cells(screen.category));
             screen.show();
         } else {
-            re.getInstance().show();
+            GameMenu.getInstance().show();
         }
     }
 

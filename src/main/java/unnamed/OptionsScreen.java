@@ -15,18 +15,18 @@ public final class OptionsScreen extends Screen
     private int height;
     private Action okAction;
     private Action cancelAction;
-    /** Set by the confirm option (qy). */
+    /** Set by the confirm option (OptionsConfirmAction). */
     private boolean confirmed;
-    /** The settings that the save option (rb) stores. */
+    /** The settings that the save option (OptionsSaveAction) stores. */
     private final SettingsStore form = SettingsStore.getInstance();
 
     public OptionsScreen() {
         width = 110 * Metrics.scale;
         height = 70 * Metrics.scale;
         (panel = new Panel()).hasCloseButton = false;
-        panel.items.addElement(new MenuItem(Strings.optionLabels[0], new qy(this)));
-        panel.items.addElement(new MenuItem(Strings.optionLabels[1], new rb(this)));
-        panel.items.addElement(new MenuItem(Strings.optionLabels[2], new qz(this)));
+        panel.items.addElement(new MenuItem(Strings.optionLabels[0], new OptionsConfirmAction(this)));
+        panel.items.addElement(new MenuItem(Strings.optionLabels[1], new OptionsSaveAction(this)));
+        panel.items.addElement(new MenuItem(Strings.optionLabels[2], new OptionsIgnoreAction(this)));
         // The panel is 10 narrower than the message box. It must be sized before layout, which
         // centres it by width.
         panel.width = width - 10;

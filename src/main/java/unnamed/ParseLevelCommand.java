@@ -3,7 +3,7 @@ package unnamed;
 import multime.MultiME;
 
 /**
- * The entry that MapScreen.openAfterLoad adds: asks for a room number, which qn reads.
+ * The entry that MapScreen.openAfterLoad adds: asks for a room number, which RoomNumberAction reads.
  */
 final class ParseLevelCommand implements Action {
 
@@ -18,6 +18,6 @@ final class ParseLevelCommand implements Action {
     }
 
     public final void run() {
-        main.game.inputBox.show(Text.roomNumberPrompt, new qn(owner), 2);
+        main.game.inputBox.show(Text.roomNumberPrompt, new RoomNumberAction(owner), 2);
     }
 }

@@ -6,7 +6,7 @@ import multime.MultiME;
 
 /**
  * The pickups lying on the map, one list per team. Each is a DelegateSprite whose flags2 holds its
- * id; rc pieces of the team chase and collect them.
+ * id; EnemyPiece pieces of the team chase and collect them.
  */
 public final class Pickups {
 
@@ -30,12 +30,12 @@ public final class Pickups {
         refresh();
     }
 
-    /** The pickups changed: each chasing rc picks its target again. */
+    /** The pickups changed: each chasing EnemyPiece picks its target again. */
     public static void refresh() {
         for (int i = 0; i < GameMap.pieces.size(); ++i) {
             Object piece = GameMap.pieces.elementAt(i);
-            if (piece instanceof rc && ((rc) piece).chasing) {
-                ((rc) piece).chooseTarget();
+            if (piece instanceof EnemyPiece && ((EnemyPiece) piece).chasing) {
+                ((EnemyPiece) piece).chooseTarget();
             }
         }
     }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import multime.MultiME;
 
 /**
- * A message that the server shows as the active dialog. OK closes it (rd); hide (qx) hides it and
+ * A message that the server shows as the active dialog. OK closes it (PopupCloseAction); hide (PopupDismissAction) hides it and
  * runs the shared closeAction, and a hidden dialog is taken off at the next tick.
  */
 public final class PopupDialog extends Popup {
@@ -23,8 +23,8 @@ public final class PopupDialog extends Popup {
 
     private PopupDialog(String text) {
         this.text = text;
-        leftItem = new MenuItem(Strings.okLabel, new rd(this));
-        rightItem = new MenuItem(Texts.hideLabel, new qx(this));
+        leftItem = new MenuItem(Strings.okLabel, new PopupCloseAction(this));
+        rightItem = new MenuItem(Texts.hideLabel, new PopupDismissAction(this));
     }
 
     public static void open(String text) {

@@ -6,7 +6,7 @@ import java.util.Vector;
 import multime.MultiME;
 
 /**
- * The players of the player's room (ra records), as the table's packets bring them.
+ * The players of the player's room (RoomPlayer records), as the table's packets bring them.
  */
 public final class RoomHandler {
 

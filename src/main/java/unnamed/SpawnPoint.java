@@ -2,10 +2,10 @@ package unnamed;
 
 import multime.MultiME;
 
-public final class SpawnPoint extends rc
+public final class SpawnPoint extends EnemyPiece
 {
 	public static int count;
-	public static qs spawnPoint;
+	public static Point3 spawnPoint;
 
 	static {
 		MultiME.classLoaded("sl");
@@ -21,7 +21,7 @@ public final class SpawnPoint extends rc
 
 	@Override
 	public final void init() {
-		this.target = new qs();
+		this.target = new Point3();
 		if (this.owner == this.id) {
 			// x starts 3 tiles of 24 pixels in from the left border, plus a random offset. y
 			// starts at 72 and moves in steps of 4.
@@ -37,7 +37,7 @@ public final class SpawnPoint extends rc
 			// Keeps the position from reset unless it is not walkable. In that case it falls back
 			// to a random start, as the own-id branch does.
 			if (!World.isWalkable(this.posX, this.posY)) {
-				this.target = new qs((Territory.leftTiles + 3) * 24 + randomStartOffset(), 72 + (MathUtil.randomInt(24) << 2));
+				this.target = new Point3((Territory.leftTiles + 3) * 24 + randomStartOffset(), 72 + (MathUtil.randomInt(24) << 2));
 			}
 			this.posX = this.originX = this.target.x;
 			this.posY = this.originY = this.target.y;
@@ -51,10 +51,10 @@ public final class SpawnPoint extends rc
 	}
 
 	@Override
-	public final void moveTo(final qs point3) {
+	public final void moveTo(final Point3 point3) {
 		// Scatters the new target around the point, starting 48 pixels up and left of it, on
 		// multiples of 4.
-		this.target = new qs(point3.x - 48 + (MathUtil.randomInt(24) << 2), point3.y - 48 + (MathUtil.randomInt(24) << 2));
+		this.target = new Point3(point3.x - 48 + (MathUtil.randomInt(24) << 2), point3.y - 48 + (MathUtil.randomInt(24) << 2));
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public final class TargetSprite extends MovingPiece
 {
 	public static boolean active;
 	public static boolean engaged;
-	public static qs anchor;
+	public static Point3 anchor;
 	public static byte count;
 	public static short lastId;
 
@@ -63,7 +63,7 @@ public final class TargetSprite extends MovingPiece
 
 	@Override
 	public final void reset() {
-		this.target = new qs();
+		this.target = new Point3();
 		this.placeTarget();
 	}
 
@@ -78,7 +78,7 @@ public final class TargetSprite extends MovingPiece
 			else {
 				this.speed = 6;
 			}
-			this.target = new qs(main.session.player.positionX, main.session.player.positionY);
+			this.target = new Point3(main.session.player.positionX, main.session.player.positionY);
 			return;
 		}
 		if (this.returning) {
@@ -88,7 +88,7 @@ public final class TargetSprite extends MovingPiece
 			return;
 		}
 		// Wander target: x from 288 and y from 24, both on multiples of 4.
-		this.target = new qs(288 + (MathUtil.randomInt(126) << 2), 24 + (MathUtil.randomInt(36) << 2));
+		this.target = new Point3(288 + (MathUtil.randomInt(126) << 2), 24 + (MathUtil.randomInt(36) << 2));
 	}
 
 	@Override

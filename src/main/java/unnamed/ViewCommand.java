@@ -3,7 +3,7 @@ package unnamed;
 import multime.MultiME;
 
 /**
- * The view entry that qn adds: closes the menu, moves the selection to the typed room number and
+ * The view entry that RoomNumberAction adds: closes the menu, moves the selection to the typed room number and
  * shows that room's details.
  */
 final class ViewCommand implements Action {

@@ -43,7 +43,7 @@ public final class World extends GameMap {
     }
 
     /**
-     * Puts a piece on the map (packet 85): kind 0 places the player, 1 is an rc, 2 a SpawnPoint,
+     * Puts a piece on the map (packet 85): kind 0 places the player, 1 is an EnemyPiece, 2 a SpawnPoint,
      * 3 the chaser (TargetSprite) and 4 a pickup of the team.
      */
     public static void addPiece(int kind, int id, byte team, int owner, int x, int y) {
@@ -56,14 +56,14 @@ public final class World extends GameMap {
             Pickups.add((short) id, team, x, y);
             return;
         }
-        MovingPiece piece = kind == 1 ? new rc(x, y, id, team) : kind == 2 ? (MovingPiece) new SpawnPoint(id, team, (byte) 0) : new TargetSprite(id, team);
+        MovingPiece piece = kind == 1 ? new EnemyPiece(x, y, id, team) : kind == 2 ? (MovingPiece) new SpawnPoint(id, team, (byte) 0) : new TargetSprite(id, team);
         piece.frame = (byte) kind;
         piece.posX = piece.originX = x;
         piece.posY = piece.originY = y;
         piece.setPosition(x, y);
-        if (piece instanceof rc) {
-            ((rc) piece).owner = owner;
-            ((rc) piece).team = team;
+        if (piece instanceof EnemyPiece) {
+            ((EnemyPiece) piece).owner = owner;
+            ((EnemyPiece) piece).team = team;
         }
         piece.start();
         pieces.addElement(piece);
@@ -85,7 +85,7 @@ public final class World extends GameMap {
 
     /** Shows a text over a piece (packet 89). */
     public static void say(int id, String text) {
-        qu piece = (qu) findEntity(id);
+        Actor piece = (Actor) findEntity(id);
         if (piece != null) {
             piece.overlay = new Overlay(text);
         }
@@ -94,7 +94,7 @@ public final class World extends GameMap {
     /** The piece with this id, or null. */
     public static BaseWidget findEntity(int id) {
         for (int i = 0; i < pieces.size(); ++i) {
-            qu piece = (qu) pieces.elementAt(i);
+            Actor piece = (Actor) pieces.elementAt(i);
             if (piece.id == id) {
                 return piece;
             }
@@ -132,7 +132,7 @@ public final class World extends GameMap {
         int y = (main.game.pointerY + camera.top) / Metrics.scale;
         selectedId = -1;
         for (int i = 0; i < pieces.size(); ++i) {
-            qu piece = (qu) pieces.elementAt(i);
+            Actor piece = (Actor) pieces.elementAt(i);
             if (x >= piece.width - 12 && x < piece.width + 12 && y >= piece.height - 12 && y < piece.height + 12) {
                 selectedId = piece.id;
             }
@@ -151,7 +151,7 @@ public final class World extends GameMap {
         paintAll(g, attachedEffects);
         paintAll(g, effects);
         for (int i = 0; i < pieces.size(); ++i) {
-            qu piece = (qu) pieces.elementAt(i);
+            Actor piece = (Actor) pieces.elementAt(i);
             pieceSheet.drawFrameChecked(piece.frame, piece.width * Metrics.scale, piece.height * Metrics.scale, 0, Graphics.HCENTER | Graphics.VCENTER, g);
             piece.paint(g);
         }

@@ -17,7 +17,7 @@ public final class main extends MIDlet {
     public static Engine instance;
     public static Engine app;
     public static Session session;
-    public static qv server;
+    public static ServerAddress server;
 
     static {
         MultiME.classLoaded("main");
@@ -31,15 +31,15 @@ public final class main extends MIDlet {
         session = new Session();
         game.player = session.player;
         game.world = new World();
-        server = new qv();
+        server = new ServerAddress();
         server.host = setting("server.host", "localhost");
         server.port = setting("server.port", "5000");
         server.name = setting("server.name", "local");
         session.start();
-        qw.register();
+        TablePacketHandler.register();
         Connection.getInstance().connect(server);
         game.display.setCurrent(game.canvas);
-        re.getInstance().show();
+        GameMenu.getInstance().show();
         new Thread(game).start();
     }
 

@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The start, the game grid (re), the settings, the soft keys, the menu and the dialogs.
+ * The start, the game grid (GameMenu), the settings, the soft keys, the menu and the dialogs.
  */
 public class CoreTest extends GameTestBase {
 
@@ -21,14 +21,14 @@ public class CoreTest extends GameTestBase {
     public void showGrid() throws Exception {
         main.game.closeDialog();
         main.game.closeMenus();
-        re.state = 0;
-        re.getInstance().show();
-        re.getInstance().selected = 0;
+        GameMenu.state = 0;
+        GameMenu.getInstance().show();
+        GameMenu.getInstance().selected = 0;
         clearSent();
     }
 
     private static int reStatic(String name) throws Exception {
-        Field field = re.class.getDeclaredField(name);
+        Field field = GameMenu.class.getDeclaredField(name);
         field.setAccessible(true);
         return field.getInt(null);
     }
@@ -36,13 +36,13 @@ public class CoreTest extends GameTestBase {
     @Test
     public void startShowsTheGridConnected() {
         assertTrue(main.session.connected);
-        assertSame(re.getInstance(), main.game.currentScreen);
+        assertSame(GameMenu.getInstance(), main.game.currentScreen);
         assertEquals(1, main.game.startMode);
     }
 
     @Test
     public void keysMoveTheSelectionWithinTheLabels() throws Exception {
-        re grid = re.getInstance();
+        GameMenu grid = GameMenu.getInstance();
         press(4);
         assertEquals(0, grid.selected);
         press(6);
@@ -91,7 +91,7 @@ public class CoreTest extends GameTestBase {
     public void exitSoftKeySendsMinus96() throws Exception {
         press(11);
         assertEquals(-96, sent().command);
-        assertEquals(1, re.state);
+        assertEquals(1, GameMenu.state);
         assertFalse(main.game.scroller.active);
     }
 

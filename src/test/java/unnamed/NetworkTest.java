@@ -57,7 +57,7 @@ public class NetworkTest extends GameTestBase {
     public void serverPacketsReachTheHandlerRegisteredThenInOrder() throws Exception {
         PacketHandler before = Connection.getInstance().handler;
         try {
-            qw.register();
+            TablePacketHandler.register();
             Vector pieces = GameController.getInstance().pieces;
             int count = pieces.size();
             serverSends(-74, piece(7).bytes());
@@ -96,7 +96,7 @@ public class NetworkTest extends GameTestBase {
 
         PacketHandler before = Connection.getInstance().handler;
         try {
-            qw.register();
+            TablePacketHandler.register();
             Body chat = body();
             chat.out.writeShort(3);
             chat.out.writeUTF(text.toString());

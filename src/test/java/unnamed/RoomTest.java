@@ -15,20 +15,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The room grid (MapScreen), its menu (qm), the lobby (ServerPacketHandler) and the table (qw). */
+/** The room grid (MapScreen), its menu (MapMenuAction), the lobby (ServerPacketHandler) and the table (TablePacketHandler). */
 public class RoomTest extends GameTestBase {
 
     @Before
     public void reset() throws Exception {
         main.game.closeDialog();
         main.game.closeMenus();
-        qw.register();
+        TablePacketHandler.register();
         clearSent();
     }
 
     @After
     public void giveBackTheTable() {
-        qw.register();
+        TablePacketHandler.register();
     }
 
     /** Types text into the phone's text box and presses its OK. */
@@ -45,8 +45,8 @@ public class RoomTest extends GameTestBase {
     }
 
     static MapScreen openGrid(int game) {
-        re.getInstance().show();
-        re.getInstance().selected = game;
+        GameMenu.getInstance().show();
+        GameMenu.getInstance().selected = game;
         press(5);
         return MapScreen.getInstance();
     }
@@ -103,7 +103,7 @@ public class RoomTest extends GameTestBase {
         assertEquals(7, packet.data().readByte());
         assertEquals("1234", packet.data().readUTF());
         tap(main.game.centerX, main.game.screenHeight - 5);
-        assertSame(re.getInstance(), main.game.currentScreen);
+        assertSame(GameMenu.getInstance(), main.game.currentScreen);
     }
 
     @Test
@@ -170,7 +170,7 @@ public class RoomTest extends GameTestBase {
         assertEquals(5, GameFlow.state);
         assertEquals(9, GameFlow.gameId);
         assertTrue(lobby.lines[1].startsWith(Text.mapsLabel + "9: 0 0"));
-        assertTrue(Connection.getInstance().handler instanceof qw);
+        assertTrue(Connection.getInstance().handler instanceof TablePacketHandler);
     }
 
     @Test
@@ -208,7 +208,7 @@ public class RoomTest extends GameTestBase {
         serverSends(-46, new byte[] { 0, 42, 0, 2, 'h', 'i' });
         waitDispatched();
         assertEquals(2, RoomHandler.players.size());
-        assertEquals("Chi", ((ra) RoomHandler.players.elementAt(1)).name);
+        assertEquals("Chi", ((RoomPlayer) RoomHandler.players.elementAt(1)).name);
         assertEquals(Text.turnLabel + "2 (7)", table.turn);
         assertEquals("#42: hi", table.chat);
         serverSends(-67, new byte[] { 1, 0, 1, 0, 0, 0, 42, 3 });
@@ -240,7 +240,7 @@ public class RoomTest extends GameTestBase {
         assertEquals("x", lobby.lines[4]);
         assertEquals("", lobby.lines[1]);
         assertEquals(4, GameFlow.gameId);
-        assertTrue(Connection.getInstance().handler instanceof qw);
+        assertTrue(Connection.getInstance().handler instanceof TablePacketHandler);
         byte[] map = GameMap.tiles;
         serverSends(-73, new byte[] { 0, 3, 0, 0, 0, 100, 1, 1 });
         waitDispatched();

@@ -22,7 +22,7 @@ public class ShopTest extends GameTestBase {
         MenuPanel.getInstance().open = false;
         MenuPanel.skipNext = false;
         World.activeTarget = World.selectedId = -1;
-        re.getInstance().show();
+        GameMenu.getInstance().show();
         clearSent();
     }
 
@@ -132,7 +132,7 @@ public class ShopTest extends GameTestBase {
         assertEquals(104, p.command);
         assertEquals(9, p.data().readByte());
         press(11);
-        assertSame(re.getInstance(), main.game.currentScreen);
+        assertSame(GameMenu.getInstance(), main.game.currentScreen);
         // Opened again, the shop previews its first entry, the one it selects.
         GameScreen.openSection((byte) 1);
         assertEquals(0, worn((Avatar) get(shop, "workingInventory"), 10));
@@ -167,13 +167,13 @@ public class ShopTest extends GameTestBase {
         assertEquals(100, p.data().readInt());
         assertEquals(1, p.data().readByte());
         press(11);
-        assertSame(re.getInstance(), main.game.currentScreen);
+        assertSame(GameMenu.getInstance(), main.game.currentScreen);
     }
 
     @Test
     public void menuPanelShowsDetailsResumesOnceSkippedAndRunsTheIdleCheck() throws Exception {
         player(0, 0, 0, -1, 0);
-        re.getInstance().selected = 0;
+        GameMenu.getInstance().selected = 0;
         press(5);
         MapScreen grid = MapScreen.getInstance();
         press(10);

@@ -173,15 +173,15 @@ public class TownOrdersTest extends GameTestBase {
         serverSends(82, b.bytes());
         waitDispatched();
         OptionsScreen options = (OptionsScreen) main.game.overlay;
-        press(5); // qy
+        press(5); // OptionsConfirmAction
         assertEquals(Strings.optionLabels[0], options.centerItem.label);
-        press(2); // the panel wraps to qz
+        press(2); // the panel wraps to OptionsIgnoreAction
         press(5);
         assertEquals(Strings.optionLabels[2], options.centerItem.label);
         assertSame(options, main.game.overlay);
         press(8);
         press(8);
-        press(5); // rb saves, then closes
+        press(5); // OptionsSaveAction saves, then closes
         assertNull(main.game.overlay);
         serverSends(82, b.bytes());
         waitDispatched();

@@ -22,7 +22,7 @@ public class TradeFriendsTest extends GameTestBase {
     public void showGrid() throws Exception {
         main.game.closeDialog();
         main.game.closeMenus();
-        re.getInstance().show();
+        GameMenu.getInstance().show();
         clearSent();
     }
 
@@ -139,7 +139,7 @@ public class TradeFriendsTest extends GameTestBase {
         assertEquals(9, item.readInt());
         assertEquals(12, item.readInt());
         press(11);
-        assertSame(re.getInstance(), main.game.currentScreen);
+        assertSame(GameMenu.getInstance(), main.game.currentScreen);
     }
 
     @Test

@@ -74,7 +74,7 @@ public class WorldTest extends GameTestBase {
         assertEquals(96, p.posY);
         tick(12);
         assertEquals(0, Pickups.byTeam[0].size());
-        piece(3, 4, 0, 0, 6, 2); // the chaser, whose update skips qu's
+        piece(3, 4, 0, 0, 6, 2); // the chaser, whose update skips Actor's
         Body b = body();
         b.out.writeInt(4);
         b.out.writeUTF("Chao");
@@ -122,7 +122,7 @@ public class WorldTest extends GameTestBase {
         assertEquals(192, kept.posX);
         assertEquals(96, kept.posY);
         for (int i = 0; i < 20; ++i) {
-            kept.moveTo(new qs(200, 100));
+            kept.moveTo(new Point3(200, 100));
             assertTrue(kept.target.x >= 152 && kept.target.x <= 244 && kept.target.y >= 52 && kept.target.y <= 144);
         }
     }
@@ -269,13 +269,13 @@ public class WorldTest extends GameTestBase {
 
     @Test
     public void rcCollectsOnePickupWithinTwoPixels() throws Exception {
-        rc made = new rc(24, 48, 9, (byte) 1);
+        EnemyPiece made = new EnemyPiece(24, 48, 9, (byte) 1);
         assertEquals(1, made.team);
         assertEquals(24, made.posX);
         assertEquals(48, made.height);
         piece(1, 2, 0, 1, 8, 4);
         waitDispatched();
-        rc p = (rc) find(2);
+        EnemyPiece p = (EnemyPiece) find(2);
         p.chasing = true;
         Pickups.add((short) 1, (byte) 0, 195, 96);
         p.move();

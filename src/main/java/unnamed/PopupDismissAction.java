@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class qx implements Action {
+final class PopupDismissAction implements Action {
 
     private PopupDialog owner;
 
@@ -10,7 +10,7 @@ final class qx implements Action {
         MultiME.classLoaded("qx");
     }
 
-    qx(PopupDialog screen) {
+    PopupDismissAction(PopupDialog screen) {
         this.owner = screen;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class qz implements Action {
+final class OptionsIgnoreAction implements Action {
 
     static {
         MultiME.classLoaded("qz");
@@ -11,7 +11,7 @@ final class qz implements Action {
     /**
      * The screen argument is not kept, and run does nothing.
      */
-    qz(OptionsScreen screen) {
+    OptionsIgnoreAction(OptionsScreen screen) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class rd implements Action {
+final class PopupCloseAction implements Action {
 
     private PopupDialog owner;
 
@@ -10,7 +10,7 @@ final class rd implements Action {
         MultiME.classLoaded("rd");
     }
 
-    rd(PopupDialog screen) {
+    PopupCloseAction(PopupDialog screen) {
         this.owner = screen;
     }
 

@@ -6,7 +6,7 @@ import multime.MultiME;
  * Plain point holder. Every constructor sets state to 0, and the no-argument and two-argument ones
  * leave z at 0.
  */
-public final class qs {
+public final class Point3 {
 
     public int x, y, z;
     public byte state;
@@ -15,19 +15,19 @@ public final class qs {
         MultiME.classLoaded("qs");
     }
 
-    public qs() {
+    public Point3() {
         this.state = 0;
         this.x = 0;
         this.y = 0;
     }
 
-    public qs(int x, int y) {
+    public Point3(int x, int y) {
         this.state = 0;
         this.x = x;
         this.y = y;
     }
 
-    public qs(int x, int y, int z) {
+    public Point3(int x, int y, int z) {
         this.state = 0;
         this.x = x;
         this.y = y;

@@ -12,9 +12,9 @@ import multime.MultiME;
  * Grid menu of game labels with eased scrolling and a bouncing logo. Scroll state lives in statics
  * shared by every instance.
  */
-public final class re extends GameScreen {
+public final class GameMenu extends GameScreen {
 
-    public static re instance;
+    public static GameMenu instance;
     private MenuItem modeItem;
     int selected = 0;
     private int originX;
@@ -43,11 +43,11 @@ public final class re extends GameScreen {
      * Lazily built singleton. staticSuperCleaningRoutine sets it back to null, so the next call
      * builds a fresh screen.
      */
-    public static re getInstance() {
-        if (re.instance == null) {
-            re.instance = new re();
+    public static GameMenu getInstance() {
+        if (GameMenu.instance == null) {
+            GameMenu.instance = new GameMenu();
         }
-        return re.instance;
+        return GameMenu.instance;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class re extends GameScreen {
         // The menu pack supplies the bar image and the sprite pack supplies the sheets. One close
         // follows both.
         ResourceLoader.open(Text.menuPack);
-        re.background = ResourceLoader.loadImage("tileMenuBar1");
+        GameMenu.background = ResourceLoader.loadImage("tileMenuBar1");
         ResourceLoader.open(Text.spritePack);
         SpriteSheet.loadSheet("up", 13 * Layout.scale, 11 * Layout.scale);
         try {
@@ -90,9 +90,9 @@ public final class re extends GameScreen {
         this.originX = (main.game.screenWidth - this.columns * this.cellSize) / 2 + this.cellSize / 2;
         // Rows times row pitch (a cell plus a fifth) minus the space below originY. Example: 4
         // labels, 4 columns, height 320, bar 24 gives 2*66 - 206 = -74, clamped to 0.
-        re.maxScroll = (re.labels.length / this.columns + 1) * (this.cellSize + this.cellSize / 5) - (main.game.screenHeight - main.game.barHeight - this.originY);
-        if (re.maxScroll < 0) {
-            re.maxScroll = 0;
+        GameMenu.maxScroll = (GameMenu.labels.length / this.columns + 1) * (this.cellSize + this.cellSize / 5) - (main.game.screenHeight - main.game.barHeight - this.originY);
+        if (GameMenu.maxScroll < 0) {
+            GameMenu.maxScroll = 0;
         }
 
         // maxScroll above used barHeight and screenHeight as they were before this call.
@@ -114,7 +114,7 @@ public final class re extends GameScreen {
         }
     }
 
-    public re() {
+    public GameMenu() {
         this.modeItem = new MenuItem(Text.modeLabel, new ModeSwitchCommand(this));
         this.exitItem = new MenuItem(Text.exitLabel, new ExitMenuCommand(this));
     }
@@ -131,15 +131,15 @@ public final class re extends GameScreen {
     @Override
     public final void tick() {
         // eases the scroll position towards the target offset
-        if (re.scrollPos != re.scrollY) {
+        if (GameMenu.scrollPos != GameMenu.scrollY) {
             // Shift binds after the minus, so force is four times the gap. Example: a gap of 100
             // gives 400, and scrollPos moves 25 px.
-            re.force = re.scrollY - re.scrollPos << 2;
-            re.scrollVelocity += re.force;
-            re.scrollPos += re.scrollVelocity >> 4;
+            GameMenu.force = GameMenu.scrollY - GameMenu.scrollPos << 2;
+            GameMenu.scrollVelocity += GameMenu.force;
+            GameMenu.scrollPos += GameMenu.scrollVelocity >> 4;
             // Keeps the low 4 bits not yet turned into whole pixels, so a gap of 1 still closes
             // after four ticks.
-            re.scrollVelocity &= 0xF;
+            GameMenu.scrollVelocity &= 0xF;
         }
 
         // The logo falls from -40, gaining gravity each tick until it passes 0. It then reverses
@@ -165,15 +165,15 @@ public final class re extends GameScreen {
         if (main.game.pointerPressed) {
             // The hit area starts half a cell left of and above the first cell's centre as drawn,
             // scrolled up by scrollPos, and covers every column and row.
-            if (main.game.isPointerIn(this.originX - this.cellSize / 2, this.originY - re.scrollPos - this.cellSize / 2, this.columns * this.cellSize, (re.labels.length / this.columns + 1) * (this.cellSize + this.cellSize / 5))) {
+            if (main.game.isPointerIn(this.originX - this.cellSize / 2, this.originY - GameMenu.scrollPos - this.cellSize / 2, this.columns * this.cellSize, (GameMenu.labels.length / this.columns + 1) * (this.cellSize + this.cellSize / 5))) {
                 this.touched = true;
                 main.game.pointerPressed = false;
                 final int column = (main.game.pointerX - (this.originX - this.cellSize / 2)) / this.cellSize;
                 // The row pitch is the cell plus a fifth, so 66 px for a 55 px cell.
-                final int row = (main.game.pointerY - (this.originY - re.scrollPos - this.cellSize / 2)) / (this.cellSize + this.cellSize / 5);
+                final int row = (main.game.pointerY - (this.originY - GameMenu.scrollPos - this.cellSize / 2)) / (this.cellSize + this.cellSize / 5);
                 final int index;
                 // Taps on empty cells in the last row leave the selection unchanged.
-                if ((index = row * this.columns + column) < re.labels.length) {
+                if ((index = row * this.columns + column) < GameMenu.labels.length) {
                     this.selected = index;
                 }
             }
@@ -205,7 +205,7 @@ public final class re extends GameScreen {
             moved = true;
         }
         else if (main.game.isKeyDown(6)) {
-            if (this.selected <= re.labels.length - 2) {
+            if (this.selected <= GameMenu.labels.length - 2) {
                 ++this.selected;
             }
             moved = true;
@@ -213,7 +213,7 @@ public final class re extends GameScreen {
         else if (main.game.isKeyDown(8)) {
             final int current = this.selected;
             final int down = current + this.columns;
-            if (down < re.labels.length) {
+            if (down < GameMenu.labels.length) {
                 this.selected = down;
             }
             moved = true;
@@ -221,12 +221,12 @@ public final class re extends GameScreen {
         if (moved) {
             // Centres the selected row in the visible area, clamped to 0..maxScroll. tick then
             // eases scrollPos toward this value.
-            re.scrollY = this.selected / this.columns * (this.cellSize + this.cellSize / 5) - (main.game.screenHeight - main.game.barHeight - this.originY) / 2;
-            if (re.scrollY < 0) {
-                re.scrollY = 0;
+            GameMenu.scrollY = this.selected / this.columns * (this.cellSize + this.cellSize / 5) - (main.game.screenHeight - main.game.barHeight - this.originY) / 2;
+            if (GameMenu.scrollY < 0) {
+                GameMenu.scrollY = 0;
             }
-            if (re.scrollY > re.maxScroll) {
-                re.scrollY = re.maxScroll;
+            if (GameMenu.scrollY > GameMenu.maxScroll) {
+                GameMenu.scrollY = GameMenu.maxScroll;
             }
         }
     }
@@ -239,21 +239,21 @@ public final class re extends GameScreen {
         
         // This translation is left in place, and drawBackground undoes it.
         g.translate(this.originX, this.originY);
-        g.translate(0, -re.scrollPos);
+        g.translate(0, -GameMenu.scrollPos);
         BitmapFont font = main.game.font;
         if (main.game.fontMode != 0) {
             font = main.game.smallFont;
         }
-        for (int i = 0; i < re.labels.length; ++i) {
+        for (int i = 0; i < GameMenu.labels.length; ++i) {
             if (i == this.selected) {
                 // Anchor 3 is HCENTER|VCENTER, so each frame is centred on its grid point. Its
                 // label sits half a frame plus 5 px below.
                 this.selectedSheet.drawFrameChecked(i, i % this.columns * this.cellSize, i / this.columns * (this.cellSize + this.cellSize / 5), 0, 3, g);
-                font.drawString(g, re.labels[i], i % this.columns * this.cellSize, i / this.columns * (this.cellSize + this.cellSize / 5) + this.selectedSheet.frameHeight / 2 + 5, 2);
+                font.drawString(g, GameMenu.labels[i], i % this.columns * this.cellSize, i / this.columns * (this.cellSize + this.cellSize / 5) + this.selectedSheet.frameHeight / 2 + 5, 2);
             }
             else {
                 this.itemSheet.drawFrameChecked(i, i % this.columns * this.cellSize, i / this.columns * (this.cellSize + this.cellSize / 5), 0, 3, g);
-                font.drawString(g, re.labels[i], i % this.columns * this.cellSize, i / this.columns * (this.cellSize + this.cellSize / 5) + this.itemSheet.frameHeight / 2 + 5, 2);
+                font.drawString(g, GameMenu.labels[i], i % this.columns * this.cellSize, i / this.columns * (this.cellSize + this.cellSize / 5) + this.itemSheet.frameHeight / 2 + 5, 2);
             }
         }
         main.game.paintOverlay(g);
@@ -266,7 +266,7 @@ public final class re extends GameScreen {
         // One extra tile covers a partial tile at the right edge. For example, 240 px at scale 1
         // needs 21 tiles.
         for (int i = 0; i < main.game.screenWidth / (12 * Layout.scale) + 1; ++i) {
-            g.drawImage(re.background, i * (12 * Layout.scale), main.game.screenHeight - main.game.barHeight, 0);
+            g.drawImage(GameMenu.background, i * (12 * Layout.scale), main.game.screenHeight - main.game.barHeight, 0);
         }
     }
 
@@ -275,15 +275,15 @@ public final class re extends GameScreen {
         // The items are painted first, then the bar over them, and the base screen's painting
         // comes last.
         this.drawItems(g);
-        re.drawBackground(g);
+        GameMenu.drawBackground(g);
         super.paint(g);
     }
 
     static {
         MultiME.classLoaded("re");
-        re.labels = new String[] { "Tiến Lên", "Phỏm", "Caro", "Cờ Tướng" };
-        re.ready = false;
-        re.state = 0;
+        GameMenu.labels = new String[] { "Tiến Lên", "Phỏm", "Caro", "Cờ Tướng" };
+        GameMenu.ready = false;
+        GameMenu.state = 0;
     }
 
     /**
@@ -292,9 +292,9 @@ public final class re extends GameScreen {
      */
     public static void staticClinitSuperClone() {
         MultiME.classLoaded("re");
-        re.labels = new String[] { "Tiến Lên", "Phỏm", "Caro", "Cờ Tướng" };
-        re.ready = false;
-        re.state = 0;
+        GameMenu.labels = new String[] { "Tiến Lên", "Phỏm", "Caro", "Cờ Tướng" };
+        GameMenu.ready = false;
+        GameMenu.state = 0;
     }
 
     /**
@@ -302,15 +302,15 @@ public final class re extends GameScreen {
      * screen.
      */
     public static void staticSuperCleaningRoutine() {
-        re.instance = null;
-        re.labels = null;
-        re.scrollY = 0;
-        re.scrollPos = 0;
-        re.scrollVelocity = 0;
-        re.force = 0;
-        re.maxScroll = 0;
-        re.background = null;
-        re.ready = false;
-        re.state = 0;
+        GameMenu.instance = null;
+        GameMenu.labels = null;
+        GameMenu.scrollY = 0;
+        GameMenu.scrollPos = 0;
+        GameMenu.scrollVelocity = 0;
+        GameMenu.force = 0;
+        GameMenu.maxScroll = 0;
+        GameMenu.background = null;
+        GameMenu.ready = false;
+        GameMenu.state = 0;
     }
 }

@@ -6,15 +6,15 @@ import multime.MultiME;
  * Action that shows the loading text and resumes requests for the category of the map screen
  * behind its menu.
  */
-final class qk implements Action {
+final class MapResumeAction implements Action {
 
-    private qm owner;
+    private MapMenuAction owner;
 
     static {
         MultiME.classLoaded("qk");
     }
 
-    qk(qm menu) {
+    MapResumeAction(MapMenuAction menu) {
         this.owner = menu;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class RequestTask2 implements Action
+final class AcceptRequestTask implements Action
 {
 	private final Request request;
 
@@ -10,13 +10,13 @@ final class RequestTask2 implements Action
 		MultiME.classLoaded("sw");
 	}
 
-	RequestTask2(final GameScreen screen, final Request request) {
+	AcceptRequestTask(final GameScreen screen, final Request request) {
 		this.request = request;
 	}
 
 	@Override
 	public final void run() {
-		// Answers the selected player's request with code 1. RequestTask sends code 2.
+		// Answers the selected player's request with code 1. DeclineRequestTask sends code 2.
 		RelationService.getInstance().answerRequest(GameScreen.selectedPlayer.id, this.request.requestId, 1);
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class qr implements Action {
+final class SendRoomKeyAction implements Action {
 
     private MapScreen owner;
 
@@ -10,7 +10,7 @@ final class qr implements Action {
         MultiME.classLoaded("qr");
     }
 
-    qr(MapScreen screen) {
+    SendRoomKeyAction(MapScreen screen) {
         this.owner = screen;
     }
 

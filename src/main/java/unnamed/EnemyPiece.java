@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-public class rc extends MovingPiece {
+public class EnemyPiece extends MovingPiece {
 
     public int owner;
 
@@ -12,7 +12,7 @@ public class rc extends MovingPiece {
         MultiME.classLoaded("rc");
     }
 
-    public rc(int x, int y, int gridSize, byte team) {
+    public EnemyPiece(int x, int y, int gridSize, byte team) {
         super(x, y, gridSize, team);
         this.owner = 0;
         this.team = team;
@@ -46,7 +46,7 @@ public class rc extends MovingPiece {
             this.idle();
             return;
         }
-        final qs x = new qs();
+        final Point3 x = new Point3();
         if (this.chasing && Pickups.byTeam[this.team].size() > 0) {
             // While chasing, the target is a random pickup's position at speed 2.
             final BaseWidget bulletTarget = this.randomTarget();
@@ -54,8 +54,8 @@ public class rc extends MovingPiece {
                 x.x = bulletTarget.width;
                 x.y = bulletTarget.height;
                 this.moveSpeed = 2;
-                qs point = x;
-                rc enemyPiece = this;
+                Point3 point = x;
+                EnemyPiece enemyPiece = this;
                 enemyPiece.target = point;
                 return;
             }
@@ -63,11 +63,11 @@ public class rc extends MovingPiece {
             return;
         }
         else {
-            // Otherwise the target is the rc piece whose id equals owner. If none is found, the
+            // Otherwise the target is the EnemyPiece piece whose id equals owner. If none is found, the
             // target stays at 0, 0.
             for (int i = 0, size = GameMap.pieces.size(); i < size; ++i) {
-                final qu gamePiece;
-                if ((gamePiece = (qu) GameMap.pieces.elementAt(i)) instanceof rc && gamePiece.id == this.owner) {
+                final Actor gamePiece;
+                if ((gamePiece = (Actor) GameMap.pieces.elementAt(i)) instanceof EnemyPiece && gamePiece.id == this.owner) {
                     x.x = gamePiece.width;
                     x.y = gamePiece.height;
                     break;
@@ -83,7 +83,7 @@ public class rc extends MovingPiece {
         }
     }
 
-    public void moveTo(qs point) {
+    public void moveTo(Point3 point) {
     }
 
     @Override

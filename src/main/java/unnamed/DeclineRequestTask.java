@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class RequestTask implements Action
+final class DeclineRequestTask implements Action
 {
 	private final Request request;
 
@@ -10,13 +10,13 @@ final class RequestTask implements Action
 		MultiME.classLoaded("sr");
 	}
 
-	RequestTask(final GameScreen screen, final Request request) {
+	DeclineRequestTask(final GameScreen screen, final Request request) {
 		this.request = request;
 	}
 
 	@Override
 	public final void run() {
-		// Answers the selected player's request with code 2. RequestTask2 sends code 1 for the
+		// Answers the selected player's request with code 2. AcceptRequestTask sends code 1 for the
 		// same request.
 		RelationService.getInstance().answerRequest(GameScreen.selectedPlayer.id, this.request.requestId, 2);
 	}

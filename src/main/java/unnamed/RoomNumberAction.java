@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class qn implements Action {
+final class RoomNumberAction implements Action {
 
     private MapScreen owner;
 
@@ -10,7 +10,7 @@ final class qn implements Action {
         MultiME.classLoaded("qn");
     }
 
-    qn(MapScreen screen) {
+    RoomNumberAction(MapScreen screen) {
         this.owner = screen;
     }
 

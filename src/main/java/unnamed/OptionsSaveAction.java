@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class rb implements Action {
+final class OptionsSaveAction implements Action {
 
     private OptionsScreen owner;
 
@@ -10,7 +10,7 @@ final class rb implements Action {
         MultiME.classLoaded("rb");
     }
 
-    rb(OptionsScreen screen) {
+    OptionsSaveAction(OptionsScreen screen) {
         this.owner = screen;
     }
 

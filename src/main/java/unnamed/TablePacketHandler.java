@@ -5,13 +5,13 @@ import java.util.Vector;
 
 import multime.MultiME;
 
-public final class qw extends DataWriter implements PacketHandler {
+public final class TablePacketHandler extends DataWriter implements PacketHandler {
 
-    private static qw instance;
+    private static TablePacketHandler instance;
 
     static {
         MultiME.classLoaded("qw");
-        instance = new qw();
+        instance = new TablePacketHandler();
     }
 
     /**
@@ -167,7 +167,7 @@ public final class qw extends DataWriter implements PacketHandler {
                 Territory.ownerId = packet.data().readInt();
                 Territory.leftTiles = packet.data().readByte();
                 Territory.rightTiles = packet.data().readByte();
-                TargetSprite.anchor = new qs(packet.data().readByte() * 24, packet.data().readByte() * 24);
+                TargetSprite.anchor = new Point3(packet.data().readByte() * 24, packet.data().readByte() * 24);
                 TargetSprite.active = packet.data().readBoolean();
                 break;
             }
@@ -290,7 +290,7 @@ public final class qw extends DataWriter implements PacketHandler {
 
     public static void staticClinitSuperClone() {
         MultiME.classLoaded("qw");
-        instance = new qw();
+        instance = new TablePacketHandler();
     }
 
     public static void staticSuperCleaningRoutine() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class qt implements Action {
+final class ChatClearAction implements Action {
 
     private ChatPanel owner;
 
@@ -10,7 +10,7 @@ final class qt implements Action {
         MultiME.classLoaded("qt");
     }
 
-    qt(ChatPanel panel) {
+    ChatClearAction(ChatPanel panel) {
         this.owner = panel;
     }
 

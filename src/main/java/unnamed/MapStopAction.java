@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ql implements Action {
+final class MapStopAction implements Action {
 
     static {
         MultiME.classLoaded("ql");
@@ -11,7 +11,7 @@ final class ql implements Action {
     /**
      * The menu argument is not kept, because run uses only global state.
      */
-    ql(qm menu) {
+    MapStopAction(MapMenuAction menu) {
     }
 
     @Override

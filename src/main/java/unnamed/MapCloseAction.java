@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class qo implements Action {
+final class MapCloseAction implements Action {
 
     private MapScreen owner;
 
@@ -10,7 +10,7 @@ final class qo implements Action {
         MultiME.classLoaded("qo");
     }
 
-    qo(MapScreen screen) {
+    MapCloseAction(MapScreen screen) {
         this.owner = screen;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class qy implements Action {
+final class OptionsConfirmAction implements Action {
 
     private OptionsScreen owner;
 
@@ -10,7 +10,7 @@ final class qy implements Action {
         MultiME.classLoaded("qy");
     }
 
-    qy(OptionsScreen screen) {
+    OptionsConfirmAction(OptionsScreen screen) {
         this.owner = screen;
     }
 

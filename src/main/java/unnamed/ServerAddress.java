@@ -5,7 +5,7 @@ import multime.MultiME;
 /**
  * Holds host, port and name as strings, all null until assigned.
  */
-public final class qv {
+public final class ServerAddress {
 
     public String host;
     public String port;

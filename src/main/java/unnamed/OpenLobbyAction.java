@@ -2,13 +2,13 @@ package unnamed;
 
 import multime.MultiME;
 
-final class qq implements Action {
+final class OpenLobbyAction implements Action {
 
     static {
         MultiME.classLoaded("qq");
     }
 
-    qq(qm menu) {
+    OpenLobbyAction(MapMenuAction menu) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-public final class ra {
+public final class RoomPlayer {
 
     public byte typeA, level, status;
     public int score;
@@ -20,7 +20,7 @@ public final class ra {
      * roomId and tableId start at -1 rather than 0. items holds 3 entries and slots is 3 rows of
      * 12.
      */
-    public ra() {
+    public RoomPlayer() {
         this.stats = new int[2];
         this.roomId = -1;
         this.tableId = -1;

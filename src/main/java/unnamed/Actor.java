@@ -8,7 +8,7 @@ import multime.MultiME;
  * Widget whose width and height fields hold its position, since setPosition writes x and y there.
  * anchorX and anchorY hold a fixed reference point.
  */
-public class qu extends BaseWidget {
+public class Actor extends BaseWidget {
 
     public int id;
     public String name = "";
