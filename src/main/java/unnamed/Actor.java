@@ -65,7 +65,7 @@ public class Actor extends BaseWidget {
      * Returns true when no step starts, whether frozen (moveState -1), busy or blocked, with
      * velocity zeroed. Returns false when the step is walkable.
      */
-    public boolean tryMove(int left, int top) {
+    public boolean tryMove(int dx, int dy) {
 
         if (moveState == -1) {
             this.velocityX = this.velocityY = 0;
@@ -83,20 +83,20 @@ public class Actor extends BaseWidget {
             return true;
         }
         moveState = 1;
-        int width = this.width, height = this.height;
+        int x = this.width, y = this.height;
         // With flags 2 walkability is tested from the anchor, not from the current position.
         if (this.flags == 2) {
-            width = this.anchorX;
-            height = this.anchorY;
+            x = this.anchorX;
+            y = this.anchorY;
         }
-        if (GameMap.isWalkable(width + left, height + top)) {
+        if (GameMap.isWalkable(x + dx, y + dy)) {
             // Only an axis with a nonzero step gets a new velocity, and a zero axis keeps its
             // previous one. The sign follows the step and the size is always moveSpeed.
-            if (left != 0) {
-                this.velocityX = (left > 0) ? this.moveSpeed : (-this.moveSpeed);
+            if (dx != 0) {
+                this.velocityX = (dx > 0) ? this.moveSpeed : (-this.moveSpeed);
             }
-            if (top != 0) {
-                this.velocityY = (top > 0) ? this.moveSpeed : (-this.moveSpeed);
+            if (dy != 0) {
+                this.velocityY = (dy > 0) ? this.moveSpeed : (-this.moveSpeed);
             }
             return false;
         }
@@ -109,51 +109,51 @@ public class Actor extends BaseWidget {
      * Starts a move only from moveState 0 or 1, and only when both probes one 24 px cell away read
      * tile 80. onJump is called on success, and false is returned when nothing matches.
      */
-    public final boolean tryJump(int dir, int defStartIndex) {
+    public final boolean tryJump(int dx, int dy) {
 
         if (moveState != 0 && moveState != 1) {
             return false;
         }
 
-        int minStartIndex = this.width;
-        // With flags 0 the probe x shifts 7 px toward dir, and a dir of 0 shifts it right.
+        int probeX = this.width;
+        // With flags 0 the probe x shifts 7 px toward dx, and a dx of 0 shifts it right.
         if (this.flags == 0) {
-            minStartIndex += ((dir < 0) ? (-7) : 7);
+            probeX += ((dx < 0) ? (-7) : 7);
         }
-        if (dir != 0) {
-            // A nonzero dir tries the row above first, then the row below, and pins anchorX to the
+        if (dx != 0) {
+            // A nonzero dx tries the row above first, then the row below, and pins anchorX to the
             // probe x.
-            int defJumpUp = GameMap.tileAt(minStartIndex + dir, this.height - 24);
-            int minJumpUp = GameMap.tileAt(minStartIndex, this.height - 24);
+            int aheadUp = GameMap.tileAt(probeX + dx, this.height - 24);
+            int up = GameMap.tileAt(probeX, this.height - 24);
 
-            if (defJumpUp == 80 && minJumpUp == 80) {
+            if (aheadUp == 80 && up == 80) {
                 this.velocityY = -this.moveSpeed;
-                this.anchorX = minStartIndex;
+                this.anchorX = probeX;
 
                 GameManager.getInstance().onJump();
 
                 return true;
             }
 
-            int defJumpDown = GameMap.tileAt(minStartIndex + dir, this.height + 24);
-            int minJumpDown = GameMap.tileAt(minStartIndex, this.height + 24);
+            int aheadDown = GameMap.tileAt(probeX + dx, this.height + 24);
+            int down = GameMap.tileAt(probeX, this.height + 24);
 
-            if (defJumpDown == 80 && minJumpDown == 80) {
+            if (aheadDown == 80 && down == 80) {
                 this.velocityY = this.moveSpeed;
-                this.anchorX = minStartIndex;
+                this.anchorX = probeX;
 
                 GameManager.getInstance().onJump();
 
                 return true;
             }
         }
-        else if (defStartIndex != 0) {
-            // A zero dir with nonzero defStartIndex tries the column to the left, then the right,
+        else if (dy != 0) {
+            // A zero dx with nonzero dy tries the column to the left, then the right,
             // and pins anchorY to the current y.
-            int defJumpLeft = GameMap.tileAt(minStartIndex - 24, this.height + defStartIndex);
-            int minJumpLeft = GameMap.tileAt(minStartIndex - 24, this.height);
+            int aheadLeft = GameMap.tileAt(probeX - 24, this.height + dy);
+            int left = GameMap.tileAt(probeX - 24, this.height);
 
-            if (defJumpLeft == 80 && minJumpLeft == 80) {
+            if (aheadLeft == 80 && left == 80) {
                 this.velocityX = -this.moveSpeed;
                 this.anchorY = this.height;
 
@@ -162,10 +162,10 @@ public class Actor extends BaseWidget {
                 return true;
             }
             
-            int defJumpRight = GameMap.tileAt(minStartIndex + 24, this.height + defStartIndex);
-            int minJumpRight = GameMap.tileAt(minStartIndex + 24, this.height);
+            int aheadRight = GameMap.tileAt(probeX + 24, this.height + dy);
+            int right = GameMap.tileAt(probeX + 24, this.height);
 
-            if (defJumpRight == 80 && minJumpRight == 80) {
+            if (aheadRight == 80 && right == 80) {
                 this.velocityX = this.moveSpeed;
                 this.anchorY = this.height;
 

@@ -124,8 +124,8 @@ public class Avatar {
 
     /** Draws the figure standing on x, y: the special item, the body, then each piece; showName writes the name above. */
     public final void draw(Graphics g, int x, int y, boolean showName) {
-        int s = Metrics.scale;
-        y += (frame & 1) - 18 * s;
+        int scale = Metrics.scale;
+        y += (frame & 1) - 18 * scale;
         ItemDef special = AppearanceCache.getInstance().get(this);
         if (special != null) {
             fill(g, x, y, RECTS[0], special.color);
@@ -143,13 +143,13 @@ public class Avatar {
             }
         }
         if (showName) {
-            main.canvas.smallFont.drawString(g, name, x, y - 22 * s - main.canvas.smallFont.getHeight(), 2);
+            main.canvas.smallFont.drawString(g, name, x, y - 22 * scale - main.canvas.smallFont.getHeight(), 2);
         }
     }
 
-    private static void fill(Graphics g, int x, int y, int[] r, int color) {
-        int s = Metrics.scale;
+    private static void fill(Graphics g, int x, int y, int[] rect, int color) {
+        int scale = Metrics.scale;
         g.setColor(color);
-        g.fillRect(x + r[0] * s, y + r[1] * s, r[2] * s, r[3] * s);
+        g.fillRect(x + rect[0] * scale, y + rect[1] * scale, rect[2] * scale, rect[3] * scale);
     }
 }

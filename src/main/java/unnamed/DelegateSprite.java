@@ -25,12 +25,12 @@ public final class DelegateSprite extends BaseWidget
 	/**
 	 * Sets the inherited width and height; posX, posY, width2 and height2 stay zero.
 	 */
-	public DelegateSprite(int i, int j)
+	public DelegateSprite(int x, int y)
 	{
 		super();
 		this.animTick = 0;
-		this.width = i;
-		this.height = j;
+		this.width = x;
+		this.height = y;
 	}
 
 	/** Forwards the update to the assigned sprite. */

@@ -12,8 +12,8 @@ public class EnemyPiece extends MovingPiece {
         MultiME.classLoaded("rc");
     }
 
-    public EnemyPiece(int x, int y, int gridSize, byte team) {
-        super(x, y, gridSize, team);
+    public EnemyPiece(int x, int y, int id, byte team) {
+        super(x, y, id, team);
         this.owner = 0;
         this.team = team;
     }
@@ -46,17 +46,15 @@ public class EnemyPiece extends MovingPiece {
             this.idle();
             return;
         }
-        final Point3 x = new Point3();
+        final Point3 point = new Point3();
         if (this.chasing && Pickups.byTeam[this.team].size() > 0) {
             // While chasing, the target is a random pickup's position at speed 2.
-            final BaseWidget bulletTarget = this.randomTarget();
-            if (bulletTarget != null) {
-                x.x = bulletTarget.width;
-                x.y = bulletTarget.height;
+            final BaseWidget pickup = this.randomTarget();
+            if (pickup != null) {
+                point.x = pickup.width;
+                point.y = pickup.height;
                 this.moveSpeed = 2;
-                Point3 point = x;
-                EnemyPiece enemyPiece = this;
-                enemyPiece.target = point;
+                this.target = point;
                 return;
             }
             this.idle();
@@ -66,16 +64,16 @@ public class EnemyPiece extends MovingPiece {
             // Otherwise the target is the EnemyPiece piece whose id equals owner. If none is found, the
             // target stays at 0, 0.
             for (int i = 0, size = GameMap.pieces.size(); i < size; ++i) {
-                final Actor gamePiece;
-                if ((gamePiece = (Actor) GameMap.pieces.elementAt(i)) instanceof EnemyPiece && gamePiece.id == this.owner) {
-                    x.x = gamePiece.width;
-                    x.y = gamePiece.height;
+                final Actor piece = (Actor) GameMap.pieces.elementAt(i);
+                if (piece instanceof EnemyPiece && piece.id == this.owner) {
+                    point.x = piece.width;
+                    point.y = piece.height;
                     break;
                 }
             }
             // Team 1 moves even when its own position is not walkable.
             if (this.team == 1 || GameMap.isWalkable(this.width, this.height)) {
-                this.moveTo(x);
+                this.moveTo(point);
                 return;
             }
             this.idle();
@@ -92,17 +90,17 @@ public class EnemyPiece extends MovingPiece {
         int size = Pickups.byTeam[this.team].size();
         if (this.canCollect && this.chasing && size > 0) {
             for (int i = 0; i < size; ++i) {
-                final DelegateSprite elemAt = (DelegateSprite) Pickups.byTeam[this.team].elementAt(i);
+                final DelegateSprite pickup = (DelegateSprite) Pickups.byTeam[this.team].elementAt(i);
                 // Collects at most one pickup per move, within 2 px on both axes. Collecting ends
                 // the chase and drops speed to 1.
-                if (Util.abs(elemAt.width - this.width) <= 2 && Util.abs(elemAt.height - this.height) <= 2) {
-                    Pickups.byTeam[this.team].removeElement(elemAt);
-                    GameMap.sprites.removeElement(elemAt);
+                if (Util.abs(pickup.width - this.width) <= 2 && Util.abs(pickup.height - this.height) <= 2) {
+                    Pickups.byTeam[this.team].removeElement(pickup);
+                    GameMap.sprites.removeElement(pickup);
                     this.canCollect = false;
                     this.chasing = false;
                     this.moveSpeed = 1;
                     Pickups.refresh();
-                    Pickups.collect(elemAt.flags2, this.id);
+                    Pickups.collect(pickup.flags2, this.id);
                     break;
                 }
             }

@@ -18,10 +18,10 @@ public final class NameLabel extends MapEntity
 		MultiME.classLoaded("se");
 	}
 
-	public NameLabel(String string, int n, int n2) {
-		this.posX = n;
-		this.posY = n2;
-		this.name = string;
+	public NameLabel(String name, int x, int y) {
+		this.posX = x;
+		this.posY = y;
+		this.name = name;
 		// Starts at a random frame in 0..7, and advanceFrame wraps at 8, so labels placed together
 		// do not bob in step.
 		this.frame = (byte)MathUtil.randomInt(8);

@@ -15,10 +15,10 @@ public final class ParticleEffect extends ScreenEffect
 {
 
 	/** The sprite sheet, loaded once and shared. */
-	private static SpriteSheet smallFont;
+	private static SpriteSheet sharedSheet;
 
 	/** The sprite sheet used for drawing. */
-	private static SpriteSheet largeFont;
+	private static SpriteSheet sheet;
 
 	/**
 	 * The kind of effect.
@@ -80,13 +80,13 @@ public final class ParticleEffect extends ScreenEffect
 						main.app.height / 2000;
 				// The sheet is loaded from the image archive once and shared by later instances
 				// until staticSuperCleaningRoutine clears it.
-				if (smallFont == null)
+				if (sharedSheet == null)
 				{
 					ResourceLoader.openArchive(Texts.imageArchive);
-					smallFont = SpriteSheet.loadSheet("flD", 7 * Panel.scale, 4 * Panel.scale);
+					sharedSheet = SpriteSheet.loadSheet("flD", 7 * Panel.scale, 4 * Panel.scale);
 					ResourceLoader.closeArchive();
 				}
-				largeFont = smallFont;
+				sheet = sharedSheet;
 				for (int n = 0; n < count; n++)
 				{
 					// Positions are kept in tenths of a pixel. y spans one screen height above and
@@ -112,11 +112,9 @@ public final class ParticleEffect extends ScreenEffect
 		}
 		for (int n = 0; n < count; n++)
 		{
-			DelegateSprite lineEffect = null;
-
 			// Positions snap to 5-pixel steps. x covers the screen width plus 20 pixels on each
 			// side. With camera x 100 and a step pick of 12, width is 1400.
-			lineEffect = new DelegateSprite((Camera.getInstance().x - 20 + (RandomUtil.nextInt((main.app.width + 40) / 5) *
+			DelegateSprite lineEffect = new DelegateSprite((Camera.getInstance().x - 20 + (RandomUtil.nextInt((main.app.width + 40) / 5) *
 					5)) * 10, (Camera.getInstance().y - 20 + (RandomUtil.nextInt(main.app.height / 5) * 5)) * 10);
 			// height2 ranges 0 to 3 and sets the fall speed, the parallax and the drawn length.
 			lineEffect.height2 = RandomUtil
@@ -170,7 +168,7 @@ public final class ParticleEffect extends ScreenEffect
 						.elementAt(i);
 				xoff = ((Camera.getInstance()).x *
 						((2 - specialEffect.height2) * 20) / 120);
-				largeFont.drawFrame(
+				sheet.drawFrame(
 						(specialEffect.layer == -1) ? 0 : 1,
 						xoff +
 								(specialEffect.width / 10),
@@ -225,9 +223,8 @@ public final class ParticleEffect extends ScreenEffect
 				specialEffect = (DelegateSprite) particles
 						.elementAt(i);
 				specialEffect.height += 20;
-				int offset;
 				// On average the drift direction flips one tick in five.
-				if ((offset = RandomUtil.nextInt(5)) == 2)
+				if (RandomUtil.nextInt(5) == 2)
 				{
 					specialEffect.layer *= -1;
 				}
@@ -343,13 +340,13 @@ public final class ParticleEffect extends ScreenEffect
 	/** Loads the sheet of a kind 2 effect again (ScreenEffect.reload). */
 	protected final void reloadImages()
 	{
-		if (kind == 2 && smallFont == null)
+		if (kind == 2 && sharedSheet == null)
 		{
 			ResourceLoader.openArchive(Texts.imageArchive);
-			smallFont = SpriteSheet.loadSheet("flD", 7 * Panel.scale, 4 * Panel.scale);
+			sharedSheet = SpriteSheet.loadSheet("flD", 7 * Panel.scale, 4 * Panel.scale);
 			ResourceLoader.closeArchive();
 		}
-		largeFont = smallFont;
+		sheet = sharedSheet;
 	}
 
 	public static void staticClinitSuperClone()
@@ -360,7 +357,7 @@ public final class ParticleEffect extends ScreenEffect
 	public static void staticSuperCleaningRoutine()
 	{
 		// Clearing the shared sheet makes the next kind 2 effect load it again.
-		smallFont = null;
-		largeFont = null;
+		sharedSheet = null;
+		sheet = null;
 	}
 }

@@ -12,8 +12,8 @@ public final class SpawnPoint extends EnemyPiece
 		SpawnPoint.count = 0;
 	}
 
-	public SpawnPoint(final int n, final byte b, final byte b2) {
-		super(0, 0, n, b);
+	public SpawnPoint(final int id, final byte team, final byte b2) {
+		super(0, 0, id, team);
 		this.owner = 0;
 		this.team = 0;
 		++SpawnPoint.count;
@@ -51,10 +51,10 @@ public final class SpawnPoint extends EnemyPiece
 	}
 
 	@Override
-	public final void moveTo(final Point3 point3) {
+	public final void moveTo(final Point3 point) {
 		// Scatters the new target around the point, starting 48 pixels up and left of it, on
 		// multiples of 4.
-		this.target = new Point3(point3.x - 48 + (MathUtil.randomInt(24) << 2), point3.y - 48 + (MathUtil.randomInt(24) << 2));
+		this.target = new Point3(point.x - 48 + (MathUtil.randomInt(24) << 2), point.y - 48 + (MathUtil.randomInt(24) << 2));
 	}
 
 	@Override

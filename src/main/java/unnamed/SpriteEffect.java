@@ -29,10 +29,10 @@ public final class SpriteEffect extends GamePiece
 
 	@Override
 	public final void update() {
-		final Animation animation;
+		final Animation animation = ItemData.getAnimation(this.spriteId);
 		// Removes itself once frame reaches frames.length. It is removed at once when spriteId has
 		// no animation.
-		if ((animation = ItemData.getAnimation(this.spriteId)) != null) {
+		if (animation != null) {
 			++this.frame;
 			if (this.frame < animation.frames.length) {
 				return;
@@ -43,13 +43,13 @@ public final class SpriteEffect extends GamePiece
 
 	@Override
 	public final void paint(final Graphics graphics) {
-		final Animation animation;
-		if ((animation = ItemData.getAnimation(this.spriteId)) != null) {
+		final Animation animation = ItemData.getAnimation(this.spriteId);
+		if (animation != null) {
 			// Kind 0 follows another entity by id and recomputes its position on every paint,
 			// adding offsetX and offsetY. It is removed when that entity is gone.
 			if (this.kind == 0) {
-				final BaseWidget entity;
-				if ((entity = World.findEntity(this.target)) == null) {
+				final BaseWidget entity = World.findEntity(this.target);
+				if (entity == null) {
 					this.removeFromList();
 					return;
 				}

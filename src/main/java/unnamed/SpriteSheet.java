@@ -28,8 +28,8 @@ public final class SpriteSheet
 		this.frameCount = image.getHeight() / frameHeight;
 	}
 
-	public static SpriteSheet loadSheet(final String s, final int n, final int n2) {
-		return new SpriteSheet(ImageLoader.load(s), n, n2);
+	public static SpriteSheet loadSheet(final String path, final int frameWidth, final int frameHeight) {
+		return new SpriteSheet(ImageLoader.load(path), frameWidth, frameHeight);
 	}
 
 	/**

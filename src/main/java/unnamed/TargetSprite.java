@@ -25,8 +25,8 @@ public final class TargetSprite extends MovingPiece
 	public TargetSprite() {
 	}
 
-	public TargetSprite(final int n, final byte b) {
-		super(0, 0, n, b);
+	public TargetSprite(final int id, final byte team) {
+		super(0, 0, id, team);
 		++TargetSprite.count;
 	}
 

@@ -56,7 +56,7 @@ public final class World extends GameMap {
             Pickups.add((short) id, team, x, y);
             return;
         }
-        MovingPiece piece = kind == 1 ? new EnemyPiece(x, y, id, team) : kind == 2 ? (MovingPiece) new SpawnPoint(id, team, (byte) 0) : new TargetSprite(id, team);
+        MovingPiece piece = kind == 1 ? new EnemyPiece(x, y, id, team) : kind == 2 ? new SpawnPoint(id, team, (byte) 0) : new TargetSprite(id, team);
         piece.frame = (byte) kind;
         piece.posX = piece.originX = x;
         piece.posY = piece.originY = y;
