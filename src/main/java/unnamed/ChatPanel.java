@@ -81,13 +81,13 @@ public final class ChatPanel extends Panel
         }
     }
 
-    public final void tick(int iTimer50ms)
+    public final void tick(int key)
     {
         // Keys reach the box only while visible. An empty box hides the panel on every tick, so
         // clearing the text closes it.
         if (visible)
         {
-            chatBox.keyPressed(iTimer50ms);
+            chatBox.keyPressed(key);
         }
         if (chatBox.getText().equals(""))
         {

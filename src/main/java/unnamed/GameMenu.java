@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -108,7 +107,7 @@ public final class GameMenu extends GameScreen {
      */
     public static void updateLayout() {
         main.game.barHeight = 24 * Layout.scale;
-        main.game.screenHeight = ((Displayable) main.game.canvas).getHeight();
+        main.game.screenHeight = main.game.canvas.getHeight();
         for (int i = 0; i < 3; ++i) {
             main.game.softkeys[i].y = main.game.screenHeight - main.game.barHeight;
         }
@@ -120,12 +119,12 @@ public final class GameMenu extends GameScreen {
     }
 
     /**
-     * The menu closes before screen 3 shows. state is truncated to byte.
+     * The menu closes before screen 3 shows. index is truncated to byte.
      */
-    public static void selectItem(int state) {
+    public static void selectItem(int index) {
         main.game.closeMenu();
         Navigator.getInstance().showScreen(3);
-        GameManager.selectedGame = (byte)state;
+        GameManager.selectedGame = (byte)index;
     }
 
     @Override
@@ -171,9 +170,9 @@ public final class GameMenu extends GameScreen {
                 final int column = (main.game.pointerX - (this.originX - this.cellSize / 2)) / this.cellSize;
                 // The row pitch is the cell plus a fifth, so 66 px for a 55 px cell.
                 final int row = (main.game.pointerY - (this.originY - GameMenu.scrollPos - this.cellSize / 2)) / (this.cellSize + this.cellSize / 5);
-                final int index;
+                final int index = row * this.columns + column;
                 // Taps on empty cells in the last row leave the selection unchanged.
-                if ((index = row * this.columns + column) < GameMenu.labels.length) {
+                if (index < GameMenu.labels.length) {
                     this.selected = index;
                 }
             }
@@ -191,8 +190,7 @@ public final class GameMenu extends GameScreen {
         // Keys 2 and 8 move a whole row, and 4 and 6 move one cell. Each stops at the ends, but
         // still sets moved.
         if (main.game.isKeyDown(2)) {
-            final int selected = this.selected;
-            final int up = selected - this.columns;
+            final int up = this.selected - this.columns;
             if (up >= 0) {
                 this.selected = up;
             }
@@ -211,8 +209,7 @@ public final class GameMenu extends GameScreen {
             moved = true;
         }
         else if (main.game.isKeyDown(8)) {
-            final int current = this.selected;
-            final int down = current + this.columns;
+            final int down = this.selected + this.columns;
             if (down < GameMenu.labels.length) {
                 this.selected = down;
             }

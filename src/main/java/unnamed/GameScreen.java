@@ -42,18 +42,18 @@ public class GameScreen extends Screen {
         if (!scroller.active || scroller.count == 0) {
             return;
         }
-        int n = selectedIndex;
+        int index = selectedIndex;
         if (main.game.isKeyPressed(4)) {
-            --n;
+            --index;
         } else if (main.game.isKeyPressed(6)) {
-            ++n;
+            ++index;
         } else if (main.game.isKeyPressed(2)) {
-            n -= scroller.columns;
+            index -= scroller.columns;
         } else if (main.game.isKeyPressed(8)) {
-            n += scroller.columns;
+            index += scroller.columns;
         }
-        if (n != selectedIndex && n >= 0 && n < scroller.count) {
-            select(n, false);
+        if (index != selectedIndex && index >= 0 && index < scroller.count) {
+            select(index, false);
         }
         if (main.game.isKeyPressed(5)) {
             main.game.keyStates[5] = false;
@@ -67,10 +67,10 @@ public class GameScreen extends Screen {
         }
     }
 
-    /** Selects cell n; confirm tells a fire or a tap from a key move. */
-    public void select(int n, boolean confirm) {
-        selectedIndex = n;
-        main.game.scroller.setIndex(n);
+    /** Selects cell index; confirm tells a fire or a tap from a key move. */
+    public void select(int index, boolean confirm) {
+        selectedIndex = index;
+        main.game.scroller.setIndex(index);
     }
 
     protected void onSelect() {

@@ -18,10 +18,10 @@ final class IconTextEntry extends MenuItem
     }
 
     @Override
-    public final void paint(final Graphics g, final int n, final int n2) {
+    public final void paint(final Graphics g, final int x, final int y) {
         // index picks both the icon here and the text in showInfo, so icons and texts must cover
         // it.
-        Items.drawIcon(g, icons[index], n + Tooltip.iconSize / 2, n2 + Tooltip.iconSize / 2, 3);
+        Items.drawIcon(g, icons[index], x + Tooltip.iconSize / 2, y + Tooltip.iconSize / 2, 3);
     }
 
     @Override

@@ -14,9 +14,9 @@ final class ImageEntry extends MenuItem
     }
 
     @Override
-    public final void paint(final Graphics g, final int n, final int n2) {
+    public final void paint(final Graphics g, final int x, final int y) {
         // The frame is inset one pixel from the entry's top-left corner.
-        Assets.tiles.drawFrameChecked(frame, n + 1, n2 + 1, 0, 3, g);
+        Assets.tiles.drawFrameChecked(frame, x + 1, y + 1, 0, 3, g);
     }
 
     static {

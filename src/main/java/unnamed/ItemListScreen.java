@@ -29,11 +29,11 @@ public final class ItemListScreen extends GameScreen
 
     private int selectedIndex;
 
-    private int lastItemId;
+    private int lastSlotType;
 
     private int upArrowTimer;
 
-    private int downArrowTimer;
+    private int sideArrowTimer;
 
     private int labelWidth;
 
@@ -97,7 +97,7 @@ public final class ItemListScreen extends GameScreen
     {
         super();
         listSpacing = 30;
-        lastItemId = -1;
+        lastSlotType = -1;
         filterType = 10;
         active = false;
         detailText = "";
@@ -111,7 +111,7 @@ public final class ItemListScreen extends GameScreen
 
     public final void open(int mode, Avatar inventory)
     {
-        lastItemId = -1;
+        lastSlotType = -1;
         this.mode = mode;
         entries = new Vector();
         // Modes 3 and 8 set filterType to -1, which matches none of 10..50 and so keeps every slot
@@ -151,34 +151,34 @@ public final class ItemListScreen extends GameScreen
     }
 
     /**
-     * delta 1 calls chargePrimary and 2 calls chargeSecondary; any other value charges nothing.
+     * currency 1 calls chargePrimary and 2 calls chargeSecondary; any other value charges nothing.
      * pendingPurchase is cleared on every path.
      */
-    public final void applyItemAction(short slotIndex, int quantity, byte delta, String message)
+    public final void applyItemAction(short itemId, int price, byte currency, String message)
     {
         main.canvas.showMessage(message);
-        if(delta == 1)
-            main.session.player.chargePrimary(quantity);
+        if(currency == 1)
+            main.session.player.chargePrimary(price);
         else
-        if(delta == 2)
-            main.session.player.chargeSecondary(quantity);
-        ItemDef item;
-        if((item = ItemCatalog.getItem(slotIndex)).parentIndex != -2)
+        if(currency == 2)
+            main.session.player.chargeSecondary(price);
+        ItemDef item = ItemCatalog.getItem(itemId);
+        if(item.parentIndex != -2)
         {
             EquipmentPiece itemStack;
             // An existing piece of the same slot type is reused by changing its id, so no second
             // piece is added for that slot.
             if((itemStack = ItemCatalog.findByType(item.slotType, main.session.player.equipment)) != null)
             {
-                itemStack.itemId = slotIndex;
+                itemStack.itemId = itemId;
             } else
             if(item.slotType == -1 && main.session.player.specialItem != -1)
             {
-                main.session.player.setSpecialItem(slotIndex);
+                main.session.player.setSpecialItem(itemId);
                 AppearanceCache.getInstance().invalidate(main.session.player.id);
             } else
             {
-                main.session.player.addEquipment(new EquipmentPiece(slotIndex));
+                main.session.player.addEquipment(new EquipmentPiece(itemId));
                 main.session.player.refreshAppearance();
             }
             main.session.player.notifyChange(11);
@@ -186,10 +186,10 @@ public final class ItemListScreen extends GameScreen
             if(workingInventory != null)
                 if((itemStack = ItemCatalog.findByType(item.slotType, workingInventory.equipment)) != null)
                 {
-                    itemStack.itemId = slotIndex;
+                    itemStack.itemId = itemId;
                 } else
                 {
-                    workingInventory.addEquipment(new EquipmentPiece(slotIndex));
+                    workingInventory.addEquipment(new EquipmentPiece(itemId));
                     workingInventory.refreshAppearance();
                 }
             if(item.slotType == -1 && main.session.player.specialItem == -1)
@@ -208,21 +208,20 @@ public final class ItemListScreen extends GameScreen
 
     public final void tick()
     {
-        ItemListScreen self;
-        if((self = this).active)
+        if(active)
             workingInventory.animate();
         // Arrow timers decay toward zero by one per tick from either sign; the sign picks which
         // arrow paint shows pressed.
-        if((self = this).upArrowTimer < 0)
-            self.upArrowTimer++;
+        if(upArrowTimer < 0)
+            upArrowTimer++;
         else
-        if(self.upArrowTimer > 0)
-            self.upArrowTimer--;
-        if((self = this).downArrowTimer < 0)
-            self.downArrowTimer++;
+        if(upArrowTimer > 0)
+            upArrowTimer--;
+        if(sideArrowTimer < 0)
+            sideArrowTimer++;
         else
-        if(self.downArrowTimer > 0)
-            self.downArrowTimer--;
+        if(sideArrowTimer > 0)
+            sideArrowTimer--;
         // move the scroll position a fraction of the remaining distance, keeping the remainder
         if(scrollX != targetScrollX)
         {
@@ -250,7 +249,7 @@ public final class ItemListScreen extends GameScreen
         targetScrollX = selectedIndex * columnWidth;
         refreshSelection();
         // ±2 lights the left or right arrow for two ticks.
-        downArrowTimer = delta * 2;
+        sideArrowTimer = delta * 2;
     }
 
     public final void update()
@@ -352,14 +351,14 @@ public final class ItemListScreen extends GameScreen
     private void refreshSelection()
     {
         EquipmentPiece itemStack;
-        // In modes 3 and 8 the previously previewed piece is removed first; lastItemId holds that
+        // In modes 3 and 8 the previously previewed piece is removed first; lastSlotType holds that
         // entry's slot type.
-        if((mode == 3 || mode == 8) && lastItemId != -1 && (itemStack = ItemCatalog.findByType(lastItemId, workingInventory.equipment)) != null)
+        if((mode == 3 || mode == 8) && lastSlotType != -1 && (itemStack = ItemCatalog.findByType(lastSlotType, workingInventory.equipment)) != null)
             workingInventory.equipment.removeElement(itemStack);
         if(selectedIndex < 0 || selectedIndex >= entries.size())
             return;
         ItemDef selected = (ItemDef)entries.elementAt(selectedIndex);
-        lastItemId = selected.slotType;
+        lastSlotType = selected.slotType;
         if((itemStack = ItemCatalog.findByType(selected.slotType, workingInventory.equipment)) != null)
             itemStack.itemId = selected.id;
         else
@@ -473,8 +472,8 @@ public final class ItemListScreen extends GameScreen
                 arrowSprites.drawFrameChecked(upArrowTimer >= 0 ? 0 : 1, panelWidth / 2, 26 * UiMetrics.scale, 7, 3, g);
                 arrowSprites.drawFrameChecked(upArrowTimer <= 0 ? 0 : 1, panelWidth / 2, 75 * UiMetrics.scale + 10 * main.canvas.layoutMode, 4, 3, g);
             }
-            arrowSprites.drawFrameChecked(downArrowTimer >= 0 ? 0 : 1, (labelWidth / 2 + 4) / 2, 40 * UiMetrics.scale + (30 * UiMetrics.scale) / 2, 2, 3, g);
-            arrowSprites.drawFrameChecked(downArrowTimer <= 0 ? 0 : 1, (labelWidth / 2 + 4) / 2 + (panelWidth - (labelWidth + 8) + (labelWidth / 2 + 4)), 40 * UiMetrics.scale + (30 * UiMetrics.scale) / 2, 0, 3, g);
+            arrowSprites.drawFrameChecked(sideArrowTimer >= 0 ? 0 : 1, (labelWidth / 2 + 4) / 2, 40 * UiMetrics.scale + (30 * UiMetrics.scale) / 2, 2, 3, g);
+            arrowSprites.drawFrameChecked(sideArrowTimer <= 0 ? 0 : 1, (labelWidth / 2 + 4) / 2 + (panelWidth - (labelWidth + 8) + (labelWidth / 2 + 4)), 40 * UiMetrics.scale + (30 * UiMetrics.scale) / 2, 0, 3, g);
             g.setClip(labelWidth / 2 + 4, 20, panelWidth - (labelWidth + 8), 130);
             g.translate(-scrollX, 0);
             int i;

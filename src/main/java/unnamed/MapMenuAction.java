@@ -15,16 +15,16 @@ final class MapMenuAction implements Action {
         MultiME.classLoaded("qm");
     }
 
-    MapMenuAction(MapScreen function) {
-        this.owner = function;
+    MapMenuAction(MapScreen screen) {
+        this.owner = screen;
     }
 
     @Override
     public final void run() {
         // Builds a new six-entry list on every run, in this order: stop, resume, info, the shared
         // GameManager item, lobby, the menu panel (section 0).
-        Vector vector;
-        (vector = new Vector()).addElement(new MenuItem(Text.stopLabel, new MapStopAction(this)));
+        Vector vector = new Vector();
+        vector.addElement(new MenuItem(Text.stopLabel, new MapStopAction(this)));
 
         vector.addElement(new MenuItem(Text.resumeLabel, new MapResumeAction(this)));
 

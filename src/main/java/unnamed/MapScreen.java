@@ -25,9 +25,9 @@ public final class MapScreen extends GameScreen
     private int offsetY;
     public byte category;
     private byte cellSize;
-    private MenuItem gridView;
-    private MenuItem lockView;
-    private MenuItem defaultView;
+    private MenuItem selectKey;
+    private MenuItem menuKey;
+    private MenuItem backKey;
     int lastIndex;
     private int scrollY;
 
@@ -44,9 +44,9 @@ public final class MapScreen extends GameScreen
 
     @Override
     public final void onShow() {
-        centerItem = defaultView;
-        rightItem = gridView;
-        leftItem = lockView;
+        centerItem = backKey;
+        rightItem = selectKey;
+        leftItem = menuKey;
         selectedIndex = 0;
         // The selection resets to the first cell, and the scroll range is rebuilt before images
         // load.
@@ -88,10 +88,10 @@ public final class MapScreen extends GameScreen
     }
 
     public MapScreen() {
-        lockView = new MenuItem(Strings.menuLabel, new MapMenuAction(this));
-        gridView = new MenuItem(Strings.selectLabel, new MapSelectAction(this));
-        defaultView = new MenuItem(Strings.backLabel, new MapBackAction(this));
-        rightItem = gridView;
+        menuKey = new MenuItem(Strings.menuLabel, new MapMenuAction(this));
+        selectKey = new MenuItem(Strings.selectLabel, new MapSelectAction(this));
+        backKey = new MenuItem(Strings.backLabel, new MapBackAction(this));
+        rightItem = selectKey;
         // With scale 2, cellSize is 120. Large screens with any other scale use a fixed 80.
         cellSize = (byte)(60 * Metrics.scale);
         if (main.instance.largeScreen && Metrics.scale != 2) {
@@ -199,7 +199,7 @@ public final class MapScreen extends GameScreen
 
     public final void setItems(final Vector items) {
         this.items = items;
-        rightItem = gridView;
+        rightItem = selectKey;
     }
 
     public final void updateScroll() {

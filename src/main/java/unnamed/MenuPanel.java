@@ -126,12 +126,12 @@ public final class MenuPanel extends Popup {
     }
 
     /** Selects a row; a shop item's name, price and stat fill the details at once. */
-    private void select(int n) {
-        selectedIndex = n;
+    private void select(int index) {
+        selectedIndex = index;
         clearText();
         Vector entries = ItemListScreen.getInstance().entries;
-        if (n < entries.size()) {
-            ItemDef item = (ItemDef) entries.elementAt(n);
+        if (index < entries.size()) {
+            ItemDef item = (ItemDef) entries.elementAt(index);
             addLine(ItemCatalog.getName(item));
             addLine(main.canvas.formatPrice(item.prices[0], item.prices[1], false));
             addLine(Texts.statLabels[0] + ItemCatalog.getStatText(item));

@@ -158,9 +158,9 @@ public final class MessagePopup extends Screen
 			height += (((25 * UiMetrics.scale)) + 4);
 			choiceAreaHeight += (((25 * UiMetrics.scale)) + 4);
 		}
-		int i = ((3) * (GameScreen.buttonHeight)) + ((15) * (UiMetrics.scale - 1));
-		if(height < i)
-			height = i;
+		int minHeight = ((3) * (GameScreen.buttonHeight)) + ((15) * (UiMetrics.scale - 1));
+		if(height < minHeight)
+			height = minHeight;
 		top = (main.canvas.bottomY - main.canvas.softKeyHeight - height) - 10;
 		openTime = main.canvas.getTicks();
 	}
@@ -173,11 +173,11 @@ public final class MessagePopup extends Screen
 			WindowFrame.fillBar(left + 1, top + height - (((GameScreen.buttonHeight + ((15 * UiMetrics.scale))) - 4)), width - 2, GameScreen.buttonHeight, 15530985, g);
 		if(showSpinner)
 		{
-			int i = 4 + ((height - choiceAreaHeight) / 2) + (lines.size() * UiMetrics.lineHeight / 2);
+			int textBottom = 4 + ((height - choiceAreaHeight) / 2) + (lines.size() * UiMetrics.lineHeight / 2);
 			// The spinner sits halfway between the bottom of the text block and the bottom of the
 			// popup.
-			int j = i + ((height - i) / 2);
-			spinner.drawFrameChecked(spinnerFrame, left + (width / 2), top + j, 0, 3, g);
+			int spinnerY = textBottom + ((height - textBottom) / 2);
+			spinner.drawFrameChecked(spinnerFrame, left + (width / 2), top + spinnerY, 0, 3, g);
 		}
 		if(choiceCount > 0)
 		{
@@ -192,8 +192,8 @@ public final class MessagePopup extends Screen
 		{
 			// Centers the text in the part above choiceAreaHeight. For example, height 100, area
 			// 40 and two lines of 14 put the rows at 20 and 34.
-			int l = 4 + ((height - choiceAreaHeight) / 2) - (lines.size() * UiMetrics.lineHeight / 2) + (k * UiMetrics.lineHeight);
-			main.canvas.textFont.drawString(g, (String)lines.elementAt(k), main.canvas.centerX, top + l, 2);
+			int rowY = 4 + ((height - choiceAreaHeight) / 2) - (lines.size() * UiMetrics.lineHeight / 2) + (k * UiMetrics.lineHeight);
+			main.canvas.textFont.drawString(g, (String)lines.elementAt(k), main.canvas.centerX, top + rowY, 2);
 		}
 
 	}
@@ -202,11 +202,11 @@ public final class MessagePopup extends Screen
 	 * Wraps at both ends for steps of ±1 and copies the chosen action into primaryItem, which must
 	 * then be non-null.
 	 */
-	private void moveSelection(int i)
+	private void moveSelection(int step)
 	{
 		if(choiceCount > 0)
 		{
-			selectedIndex += i;
+			selectedIndex += step;
 			if(selectedIndex < 0)
 				selectedIndex = choiceCount - 1;
 			if(selectedIndex >= choiceCount)
@@ -251,17 +251,17 @@ public final class MessagePopup extends Screen
 		}
 		if(main.canvas.pointerPressed)
 		{
-			int i = 0;
+			int labelWidth = 0;
 			if(choices != null && choices.size() > 0)
 			{
 				MenuItem item = (MenuItem)choices.elementAt(selectedIndex);
-				i = 20 + main.canvas.itemFont.stringWidth(item.label);
+				labelWidth = 20 + main.canvas.itemFont.stringWidth(item.label);
 			} else
 			if(primaryItem != null)
-				i = 20 + main.canvas.itemFont.stringWidth(primaryItem.label);
+				labelWidth = 20 + main.canvas.itemFont.stringWidth(primaryItem.label);
 			// For example, a 40 px label at scale 2 gives a 120 px hit box centered on the screen.
-			int j = i * UiMetrics.scale;
-			if(primaryItem != null && main.canvas.isPointerIn(main.canvas.centerX - (j / 2), (top + height) - (((GameScreen.buttonHeight + ((15 * UiMetrics.scale))) - 4)), j, GameScreen.buttonHeight))
+			int hitWidth = labelWidth * UiMetrics.scale;
+			if(primaryItem != null && main.canvas.isPointerIn(main.canvas.centerX - (hitWidth / 2), (top + height) - (((GameScreen.buttonHeight + ((15 * UiMetrics.scale))) - 4)), hitWidth, GameScreen.buttonHeight))
 			{
 				main.canvas.consumePointer();
 				primaryItem.action.run();
@@ -269,15 +269,15 @@ public final class MessagePopup extends Screen
 			} else
 			if(main.canvas.isPointerIn(left + 1, (top + height) - (((GameScreen.buttonHeight + ((15 * UiMetrics.scale))) - 4)), width - 2, GameScreen.buttonHeight))
 			{
-				int k;
 				// Taps in the bar left of the centered label go back one choice; taps right of it
 				// go forward one.
-				if((k = main.canvas.centerX - main.canvas.pointerX) > j / 2)
+				int offset = main.canvas.centerX - main.canvas.pointerX;
+				if(offset > hitWidth / 2)
 				{
 					moveSelection(-1);
 					prevPressTimer = 5;
 				} else
-				if(k < -(j / 2))
+				if(offset < -(hitWidth / 2))
 				{
 					moveSelection(1);
 					nextPressTimer = 5;

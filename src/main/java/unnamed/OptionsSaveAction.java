@@ -16,8 +16,8 @@ final class OptionsSaveAction implements Action {
 
     @Override
     public final void run() {
-        // The owner's form is saved first, and only then is the screen closed.
-        OptionsScreen.getForm(this.owner).save();
+        // The owner's settings are saved first, and only then is the screen closed.
+        OptionsScreen.getSettings(this.owner).save();
         this.owner.close();
     }
 

@@ -18,12 +18,13 @@ public final class OptionsScreen extends Screen
     /** Set by the confirm option (OptionsConfirmAction). */
     private boolean confirmed;
     /** The settings that the save option (OptionsSaveAction) stores. */
-    private final SettingsStore form = SettingsStore.getInstance();
+    private final SettingsStore settings = SettingsStore.getInstance();
 
     public OptionsScreen() {
         width = 110 * Metrics.scale;
         height = 70 * Metrics.scale;
-        (panel = new Panel()).hasCloseButton = false;
+        panel = new Panel();
+        panel.hasCloseButton = false;
         panel.items.addElement(new MenuItem(Strings.optionLabels[0], new OptionsConfirmAction(this)));
         panel.items.addElement(new MenuItem(Strings.optionLabels[1], new OptionsSaveAction(this)));
         panel.items.addElement(new MenuItem(Strings.optionLabels[2], new OptionsIgnoreAction(this)));
@@ -102,8 +103,8 @@ public final class OptionsScreen extends Screen
         screen.confirmed = confirmed;
     }
 
-    static SettingsStore getForm(final OptionsScreen screen) {
-        return screen.form;
+    static SettingsStore getSettings(final OptionsScreen screen) {
+        return screen.settings;
     }
 
     static {

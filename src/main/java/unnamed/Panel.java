@@ -109,11 +109,11 @@ public class Panel extends Screen {
         y = visible ? main.game.screenHeight - main.game.barHeight - height - 4 : y + oldHeight - height;
     }
 
-    public final void scroll(int n) {
+    public final void scroll(int step) {
         if (items.size() == 0) {
             return;
         }
-        selectedIndex = (selectedIndex + n + items.size()) % items.size();
+        selectedIndex = (selectedIndex + step + items.size()) % items.size();
         if (selectedIndex < first) {
             first = selectedIndex;
         }

@@ -14,8 +14,8 @@ final class ResourceEntry extends MenuItem
     }
 
     @Override
-    public final void paint(final Graphics g, final int n, final int n2) {
-        Items.drawIcon(g, resource.imageIndex, n, n2, 3);
+    public final void paint(final Graphics g, final int x, final int y) {
+        Items.drawIcon(g, resource.imageIndex, x, y, 3);
     }
 
     static {

@@ -14,7 +14,7 @@ import multime.MultiME;
 public final class Scene extends GameScreen {
 
     private final Game game;
-    private int cell;
+    private int cellSize;
 
     static {
         MultiME.classLoaded("Scene");
@@ -28,10 +28,10 @@ public final class Scene extends GameScreen {
 
     public final void onShow() {
         Game.currentScreen = this;
-        cell = 40 * Metrics.scale;
-        int columns = main.game.screenWidth / cell;
+        cellSize = 40 * Metrics.scale;
+        int columns = main.game.screenWidth / cellSize;
         int count = game.resources.size();
-        main.game.scroller.setGridRange(0, 0, cell, cell, columns * cell, (count + columns - 1) / columns * cell, main.game.screenWidth, main.game.height, count);
+        main.game.scroller.setGridRange(0, 0, cellSize, cellSize, columns * cellSize, (count + columns - 1) / columns * cellSize, main.game.screenWidth, main.game.height, count);
         select(0, false);
     }
 
@@ -53,14 +53,14 @@ public final class Scene extends GameScreen {
         main.game.paint(g);
         Scroller scroller = main.game.scroller;
         for (int i = 0; i < game.resources.size(); ++i) {
-            int x = i % scroller.columns * cell;
-            int y = i / scroller.columns * cell - Scroller.position;
+            int x = i % scroller.columns * cellSize;
+            int y = i / scroller.columns * cellSize - Scroller.position;
             Resource resource = (Resource) game.resources.elementAt(i);
-            Items.drawIcon(g, resource.imageIndex, x + cell / 2, y + 2, Graphics.HCENTER | Graphics.TOP);
-            main.game.tinyFont.drawString(g, resource.label, x + cell / 2, y + 2 + 24 * Metrics.scale, 2);
+            Items.drawIcon(g, resource.imageIndex, x + cellSize / 2, y + 2, Graphics.HCENTER | Graphics.TOP);
+            main.game.tinyFont.drawString(g, resource.label, x + cellSize / 2, y + 2 + 24 * Metrics.scale, 2);
             if (i == selectedIndex) {
                 g.setColor(0xFFFFFF);
-                g.drawRect(x + 1, y + 1, cell - 3, cell - 3);
+                g.drawRect(x + 1, y + 1, cellSize - 3, cellSize - 3);
             }
         }
         super.paint(g);

@@ -40,7 +40,7 @@ public abstract class Screen extends Metrics {
         return "";
     }
 
-    public void scrollBy(int n) {
+    public void scrollBy(int delta) {
     }
 
     public void tick() {

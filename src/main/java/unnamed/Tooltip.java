@@ -64,10 +64,10 @@ public final class Tooltip extends Screen implements Action {
         } else if (main.game.isKeyPressed(6) && index < entries.size() - 1) {
             ++index;
         } else if (main.game.pointerPressed && main.game.pointerY >= top() && main.game.pointerY < top() + iconSize) {
-            int n = (main.game.pointerX - left()) / iconSize;
+            int slot = (main.game.pointerX - left()) / iconSize;
             main.game.consumePointer();
-            if (n >= 0 && n < entries.size()) {
-                index = n;
+            if (slot >= 0 && slot < entries.size()) {
+                index = slot;
             }
         }
         MenuItem shown = entries.size() > 0 ? (MenuItem) entries.elementAt(index) : null;

@@ -186,21 +186,21 @@ public final class TownScreen extends GameScreen implements Action {
 
     public final void paint(Graphics g) {
         main.game.paint(g);
-        int t = 24 * scale;
-        int left = main.game.centerX - Viewport.get().x - t / 2;
-        int top = main.game.height / 2 - Viewport.get().y - t / 2;
+        int tile = 24 * scale;
+        int left = main.game.centerX - Viewport.get().x - tile / 2;
+        int top = main.game.height / 2 - Viewport.get().y - tile / 2;
         for (int y = 0; y < rows; ++y) {
             for (int x = 0; x < columns; ++x) {
-                Assets.tiles.drawFrameChecked(0, left + x * t, top + y * t, 0, 0, g);
+                Assets.tiles.drawFrameChecked(0, left + x * tile, top + y * tile, 0, 0, g);
             }
         }
         if (anchorX != -1) {
             g.setColor(0xFFFF00);
-            g.drawRect(left + anchorX * t, top + anchorY * t, t - 1, t - 1);
+            g.drawRect(left + anchorX * tile, top + anchorY * tile, tile - 1, tile - 1);
         }
         if (cursorVisible) {
             g.setColor(0xFFFFFF);
-            g.drawRect(left + cursorX * t + 1, top + cursorY * t + 1, t - 3, t - 3);
+            g.drawRect(left + cursorX * tile + 1, top + cursorY * tile + 1, tile - 3, tile - 3);
         }
         if (placing) {
             main.game.labelFont.drawString(g, Strings.townModes[mode], main.game.centerX, 2, 2);
