@@ -26,7 +26,7 @@ final class BuyTask implements Action
 	public final void run() {
 		// Acts only for the player's own town id. Protected item types go ahead only when option
 		// is nonzero, and confirmTexts[option] is shown first.
-		if (this.town == main.session.player.id && (!ItemData.isProtected((int)this.item.type) || this.option != 0)) {
+		if (this.town == main.session.player.id && (!ItemData.isProtected(this.item.type) || this.option != 0)) {
 			main.canvas.showConfirm(Texts.confirmTexts[this.option], new ModeSwitchAction(this, this.option, this.amount, this.entry));
 		}
 	}

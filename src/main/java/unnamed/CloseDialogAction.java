@@ -20,12 +20,12 @@ final class CloseDialogAction implements Action
 	/**
 	 * Instantiates a new close dialog action.
 	 * 
-	 * @param m
+	 * @param screen
 	 *            the owning screen
 	 */
-	CloseDialogAction(CardScreen m)
+	CloseDialogAction(CardScreen screen)
 	{
-		owner = m;
+		owner = screen;
 	}
 
 	public final void run()

@@ -17,10 +17,10 @@ final class ConfirmExitAction implements Action
     /**
      * Instantiates a new confirm exit action.
      * 
-     * @param q
+     * @param screen
      *            the owning screen (unused)
      */
-    ConfirmExitAction(CardScreen q)
+    ConfirmExitAction(CardScreen screen)
     {
     }
 

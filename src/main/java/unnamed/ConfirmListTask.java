@@ -26,23 +26,23 @@ final class ConfirmListTask implements Action
 	public final void run() {
 		// Keeps entries whose item is known and whose type is not 30, 40 or 50. selectedIndex
 		// indexes this filtered list, not entries.
-		final Vector vector = new Vector<InventoryEntry>();
+		final Vector listed = new Vector();
 		for (int i = 0; i < this.entries.size(); ++i) {
-			final InventoryEntry entry;
-			final Item item;
-			if ((item = ItemData.getItem((entry = (InventoryEntry)this.entries.elementAt(i)).itemId)) != null && item.type != 30 && item.type != 40 && item.type != 50) {
-				vector.addElement(entry);
+			final InventoryEntry entry = (InventoryEntry)this.entries.elementAt(i);
+			final Item item = ItemData.getItem(entry.itemId);
+			if (item != null && item.type != 30 && item.type != 40 && item.type != 50) {
+				listed.addElement(entry);
 			}
 		}
 		// A selection past the end, including any selection on an empty list, does nothing.
-		if (MenuPanel.selectedIndex >= vector.size()) {
+		if (MenuPanel.selectedIndex >= listed.size()) {
 			return;
 		}
-		final InventoryEntry selected = (InventoryEntry)vector.elementAt(MenuPanel.selectedIndex);
-		final Item selectedItem;
+		final InventoryEntry selected = (InventoryEntry)listed.elementAt(MenuPanel.selectedIndex);
+		final Item selectedItem = ItemData.getItem(selected.itemId);
 		// Protected item types can be removed only in mode 1.
-		if (!ItemData.isProtected((int)(selectedItem = ItemData.getItem(selected.itemId)).type) || this.mode == 1) {
-			main.canvas.showConfirm(Texts.removeConfirm, new ItemRemoveTask(this, selectedItem, this.mode, vector, this.entries, selected, this.slot));
+		if (!ItemData.isProtected(selectedItem.type) || this.mode == 1) {
+			main.canvas.showConfirm(Texts.removeConfirm, new ItemRemoveTask(this, selectedItem, this.mode, listed, this.entries, selected, this.slot));
 		}
 	}
 

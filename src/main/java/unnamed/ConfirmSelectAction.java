@@ -27,24 +27,23 @@ final class ConfirmSelectAction implements Action
 	/**
 	 * Instantiates a new confirm select action.
 	 * 
-	 * @param v
+	 * @param dialog
 	 *            the owning dialog
 	 * @param data
 	 *            the imagedrawer
 	 * @param itemSelected
 	 *            the selected item
 	 */
-	ConfirmSelectAction(SelectionDialog v, ImageDrawer data, ItemEntry itemSelected)
+	ConfirmSelectAction(SelectionDialog dialog, ImageDrawer data, ItemEntry itemSelected)
 	{
-		owner = v;
+		owner = dialog;
 		this.data = data;
 		this.itemSelected = itemSelected;
 	}
 
 	public final void run()
 	{
-		// Nothing happens without a selected object, because that object is cast to GamePiece
-		// below to read its id.
+		// Nothing happens without a selected object, because its id is read below.
 		if (GameState.selectedObject != null)
 		{
 			// Only drawers of type 4 also make the selected piece the dialog's target, stamped
@@ -58,7 +57,7 @@ final class ConfirmSelectAction implements Action
 				owner.target.targetTime = main.app.currentTime();
 			}
 			MapClient.getInstance().selectItem(SelectionDialog.dialogId,
-					((GamePiece) GameState.selectedObject).id, itemSelected.id);
+					GameState.selectedObject.id, itemSelected.id);
 		}
 	}
 

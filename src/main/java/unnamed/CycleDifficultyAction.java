@@ -10,7 +10,7 @@ final class CycleDifficultyAction implements Action
     @Override
     public final void run() {
         // The prefix is read before any command is sent.
-        final String s = Strings.titlePrefix;
+        final String prefix = Strings.titlePrefix;
         // Difficulty 0 sends 11, 1 to 6 send 9, and 7 sends 10. Any other value sends nothing, but
         // the message is still shown.
         switch (DifficultySettings.get().difficulty) {
@@ -33,7 +33,7 @@ final class CycleDifficultyAction implements Action
             }
         }
         // The difficulty indexes difficultyNames, so it must stay within that array.
-        main.instance.showMessage(String.valueOf(s) + Strings.difficultyNames[DifficultySettings.get().difficulty] + "...");
+        main.instance.showMessage(prefix + Strings.difficultyNames[DifficultySettings.get().difficulty] + "...");
     }
 
     static {

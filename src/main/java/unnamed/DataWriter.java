@@ -9,8 +9,8 @@ import multime.MultiME;
  * it.
  */
 public class DataWriter {
-   private Connection helper = Connection.getInstance();
-   protected Packet stream;
+   private Connection connection = Connection.getInstance();
+   protected Packet packet;
 
    static {
       MultiME.classLoaded("ss");
@@ -21,7 +21,7 @@ public class DataWriter {
     */
    protected final void writeInt2(int value) {
       try {
-         this.stream.getOutput().writeInt(value);
+         this.packet.getOutput().writeInt(value);
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -30,7 +30,7 @@ public class DataWriter {
 
    protected final void writeByte2(int value) {
       try {
-         this.stream.getOutput().writeByte(value);
+         this.packet.getOutput().writeByte(value);
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -39,7 +39,7 @@ public class DataWriter {
 
    protected final void writeShort2(int value) {
       try {
-         this.stream.getOutput().writeShort(value);
+         this.packet.getOutput().writeShort(value);
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -51,7 +51,7 @@ public class DataWriter {
     */
    public final void writeString(String value) {
       try {
-         this.stream.getOutput().writeUTF(value);
+         this.packet.getOutput().writeUTF(value);
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -62,12 +62,12 @@ public class DataWriter {
     * After finish, call open again before writing more.
     */
    public final void finish() {
-      this.helper.send(this.stream);
-      this.stream.release();
+      this.connection.send(this.packet);
+      this.packet.release();
    }
 
    public final void open(byte type) {
-      this.stream = new Packet(type);
+      this.packet = new Packet(type);
    }
 
    public static void staticClinitSuperClone() {

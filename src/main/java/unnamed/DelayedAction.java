@@ -20,14 +20,14 @@ final class DelayedAction implements Action
 	/**
 	 * Instantiates a new delayed action.
 	 * 
-	 * @param ga
+	 * @param screen
 	 *            the gamescreen (unused)
-	 * @param a
+	 * @param action
 	 *            the wrapped action
 	 */
-	DelayedAction(GameScreen ga, Action a)
+	DelayedAction(GameScreen screen, Action action)
 	{
-		next = a;
+		next = action;
 	}
 
 	public final void run()

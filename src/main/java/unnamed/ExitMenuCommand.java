@@ -13,11 +13,10 @@ final class ExitMenuCommand implements Action
 
     public final void run()
     {
-        Scroller panel;
-        (panel = main.canvas.scroller).active = false;
+        main.canvas.scroller.active = false;
         GameMenu.state = 1;
-        DataWriter writer;
-        (writer = Connection.getWriter()).open((byte)-96);
+        DataWriter writer = Connection.getWriter();
+        writer.open((byte)-96);
         writer.finish();
     }
 

@@ -4,14 +4,14 @@ import multime.MultiME;
 
 final class GamePrimaryTask implements Action
 {
-	private GameScreen game;
+	private GameScreen screen;
 
 	static {
 		MultiME.classLoaded("sh");
 	}
 
-	GamePrimaryTask(final GameScreen game) {
-		this.game = game;
+	GamePrimaryTask(final GameScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
@@ -19,7 +19,7 @@ final class GamePrimaryTask implements Action
 	 */
 	@Override
 	public final void run() {
-		this.game.primaryAction();
+		this.screen.primaryAction();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -4,14 +4,14 @@ import multime.MultiME;
 
 final class GameSecondaryTask implements Action
 {
-	private GameScreen game;
+	private GameScreen screen;
 
 	static {
 		MultiME.classLoaded("si");
 	}
 
-	GameSecondaryTask(final GameScreen game) {
-		this.game = game;
+	GameSecondaryTask(final GameScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
@@ -19,7 +19,7 @@ final class GameSecondaryTask implements Action
 	 */
 	@Override
 	public final void run() {
-		this.game.secondaryAction();
+		this.screen.secondaryAction();
 	}
 
 	public static void staticClinitSuperClone() {

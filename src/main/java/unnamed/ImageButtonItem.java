@@ -26,19 +26,19 @@ final class ImageButtonItem extends MenuItem
 	/**
 	 * Instantiates a new image button item.
 	 * 
-	 * @param v
+	 * @param owner
 	 *            the owning dialog (unused)
-	 * @param s
-	 *            the string
+	 * @param label
+	 *            the label
 	 * @param action
 	 *            the action
 	 * @param imagedrawer
 	 *            the imagedrawer
 	 */
-	ImageButtonItem(SelectionDialog v, String s, Action action,
+	ImageButtonItem(SelectionDialog owner, String label, Action action,
 			ImageDrawer imagedrawer)
 	{
-		super(s, action);
+		super(label, action);
 		drawer = imagedrawer;
 	}
 

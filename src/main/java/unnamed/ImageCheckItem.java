@@ -18,19 +18,19 @@ final class ImageCheckItem extends MenuItem
 	/**
 	 * Instantiates a new image check item.
 	 * 
-	 * @param v
+	 * @param owner
 	 *            the owning dialog (unused)
-	 * @param s
-	 *            the string
+	 * @param label
+	 *            the label
 	 * @param action
 	 *            the action
 	 * @param imagedrawer
 	 *            the imagedrawer
 	 */
-	ImageCheckItem(SelectionDialog v, String s, Action action,
+	ImageCheckItem(SelectionDialog owner, String label, Action action,
 			ImageDrawer imagedrawer)
 	{
-		super(s, action);
+		super(label, action);
 		drawer = imagedrawer;
 	}
 

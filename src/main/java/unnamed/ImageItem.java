@@ -15,15 +15,15 @@ final class ImageItem extends MenuItem
 	/**
 	 * @param owner
 	 *            the owning dialog (unused)
-	 * @param string
+	 * @param label
 	 *            the label
 	 * @param action
 	 *            the action
 	 */
-	ImageItem(SelectionDialog owner, String string,
+	ImageItem(SelectionDialog owner, String label,
 			Action action)
 	{
-		super(string, action);
+		super(label, action);
 	}
 
 	/**

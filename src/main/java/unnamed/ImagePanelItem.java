@@ -26,19 +26,19 @@ final class ImagePanelItem extends MenuItem
 	/**
 	 * Instantiates a new image panel item.
 	 * 
-	 * @param v
+	 * @param owner
 	 *            the owning dialog (unused)
-	 * @param s
-	 *            the string
+	 * @param label
+	 *            the label
 	 * @param action
 	 *            the action
 	 * @param imagedrawer
 	 *            the imagedrawer
 	 */
-	ImagePanelItem(SelectionDialog v, String s, Action action,
+	ImagePanelItem(SelectionDialog owner, String label, Action action,
 			ImageDrawer imagedrawer)
 	{
-		super(s, action);
+		super(label, action);
 		drawer = imagedrawer;
 	}
 

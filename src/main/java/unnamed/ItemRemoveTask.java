@@ -32,7 +32,7 @@ final class ItemRemoveTask implements Action
 	public final void run() {
 		// The server is told first. Then the row is dropped from the filtered list by
 		// selectedIndex, and the entry from the full backing list.
-		RequestSender.getInstance().discardItem((int)this.item.uid, this.slot);
+		RequestSender.getInstance().discardItem(this.item.uid, this.slot);
 		this.list.removeElementAt(MenuPanel.selectedIndex);
 		this.backing.removeElement(this.entry);
 		// Mode 0 refreshes the owner's item list. Any other mode refreshes the inventory screen.

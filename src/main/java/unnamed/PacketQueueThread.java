@@ -20,12 +20,12 @@ final class PacketQueueThread implements Runnable
 	/**
 	 * Instantiates a new async queue.
 	 * 
-	 * @param zcc
+	 * @param session
 	 *            the session
 	 */
-	public PacketQueueThread(Session zcc)
+	public PacketQueueThread(Session session)
 	{
-		session = zcc;
+		this.session = session;
 		queue = new Vector();
 	}
 

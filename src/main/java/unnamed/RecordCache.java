@@ -19,7 +19,7 @@ public final class RecordCache {
     /** The one cache, filled from the record store when it is first used. */
     public static final RecordCache storage = new RecordCache();
     /** The ids of the cached records as decimal text, in step with records. */
-    private final Vector names = new Vector();
+    private final Vector keys = new Vector();
     private final Vector records = new Vector();
     /** The record store's ids of the cached records, in step with records. */
     private final Vector ids = new Vector();
@@ -47,7 +47,7 @@ public final class RecordCache {
     private void keep(byte[] record, int recordId) {
         byte[] data = new byte[record.length - 1];
         System.arraycopy(record, 1, data, 0, data.length);
-        names.addElement(String.valueOf(record[0]));
+        keys.addElement(String.valueOf(record[0]));
         records.addElement(data);
         ids.addElement(new Integer(recordId));
     }
@@ -56,9 +56,9 @@ public final class RecordCache {
         return cache.records;
     }
 
-    /** The index of the record cached under the name, or -1. */
-    public final int indexOf(String name) {
-        return names.indexOf(name);
+    /** The index of the record cached under the key, or -1. */
+    public final int indexOf(String key) {
+        return keys.indexOf(key);
     }
 
     /** Shows a record's text. */

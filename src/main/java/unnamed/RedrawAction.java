@@ -17,12 +17,12 @@ final class RedrawAction implements Action
 	/**
 	 * Instantiates a new redraw action.
 	 * 
-	 * @param m
+	 * @param screen
 	 *            the owning screen
 	 */
-	RedrawAction(CardScreen m)
+	RedrawAction(CardScreen screen)
 	{
-		owner = m;
+		owner = screen;
 	}
 
 	public final void run()

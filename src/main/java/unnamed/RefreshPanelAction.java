@@ -20,12 +20,12 @@ final class RefreshPanelAction implements Action
 	/**
 	 * Instantiates a new refresh panel action.
 	 * 
-	 * @param m
+	 * @param screen
 	 *            the owning screen
 	 */
-	RefreshPanelAction(CardScreen m)
+	RefreshPanelAction(CardScreen screen)
 	{
-		owner = m;
+		owner = screen;
 	}
 
 	public final void run()

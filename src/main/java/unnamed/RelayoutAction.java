@@ -17,12 +17,12 @@ final class RelayoutAction implements Action
 	/**
 	 * Instantiates a new relayout action.
 	 * 
-	 * @param m
+	 * @param screen
 	 *            the owning screen
 	 */
-	RelayoutAction(CardScreen m)
+	RelayoutAction(CardScreen screen)
 	{
-		owner = m;
+		owner = screen;
 	}
 
 	public final void run()

@@ -20,12 +20,12 @@ final class ReloadAction implements Action
 	/**
 	 * Instantiates a new reload action.
 	 * 
-	 * @param m
+	 * @param screen
 	 *            the owning screen
 	 */
-	ReloadAction(CardScreen m)
+	ReloadAction(CardScreen screen)
 	{
-		owner = m;
+		owner = screen;
 	}
 
 	public final void run()

@@ -21,8 +21,7 @@ final class ResumeTask implements Action
 			MenuPanel.skipNext = false;
 			return;
 		}
-		final Popup popup;
-		(popup = main.canvas.popup).visible = false;
+		main.canvas.popup.visible = false;
 		this.owner.open = false;
 		MenuPanel.parentMenu.show();
 	}

@@ -56,19 +56,19 @@ public final class ServerPacketHandler extends DataWriter implements PacketHandl
 			// Case labels are decimal, and the trailing comments give the same values in hex: 49
 			// is 0x31.
 			case 49: // 31
-				int ongameID = packet.getInput().readInt();
-				int scoreVal = packet.getInput().readInt();
+				int gameId = packet.getInput().readInt();
+				int score = packet.getInput().readInt();
 				boolean victory = packet.getInput().readBoolean();
-				LobbyScreen.getInstance().showResult(ongameID, scoreVal, victory);
+				LobbyScreen.getInstance().showResult(gameId, score, victory);
 				break;
 
 			case 51: // 33
-				int allianceID = packet.getInput().readInt();
-				byte earthActions = packet.getInput().readByte();
-				int earthScore1 = packet.getInput().readInt();
-				int earthScore2 = packet.getInput().readInt();
-				LobbyScreen.getInstance().showScore(allianceID, earthActions, earthScore1,
-						earthScore2);
+				int teamId = packet.getInput().readInt();
+				byte actions = packet.getInput().readByte();
+				int score1 = packet.getInput().readInt();
+				int score2 = packet.getInput().readInt();
+				LobbyScreen.getInstance().showScore(teamId, actions, score1,
+						score2);
 				break;
 
 			case 20: // 14
@@ -81,10 +81,10 @@ public final class ServerPacketHandler extends DataWriter implements PacketHandl
 					currentPlayers.addElement(new PlayerSlot(packet.getInput()
 							.readByte()));
 				}
-				int subID = packet.getInput().readInt();
+				int tableId = packet.getInput().readInt();
 				main.app.closeDialog();
 				GameFlow.beginLoading();
-				LobbyScreen.getInstance().setPlayers(subID, playerListLength,
+				LobbyScreen.getInstance().setPlayers(tableId, playerListLength,
 						currentPlayers);
 				SettingsStore store = SettingsStore.getInstance();
 				try
@@ -101,7 +101,7 @@ public final class ServerPacketHandler extends DataWriter implements PacketHandl
 				break;
 
 			case 53: // 35
-				subID = packet.getInput().readInt();
+				tableId = packet.getInput().readInt();
 
 				byte[] bData = new byte[13];
 				// A body shorter than 13 bytes leaves bData null. The maps are then not updated,
@@ -123,13 +123,13 @@ public final class ServerPacketHandler extends DataWriter implements PacketHandl
 				LobbyScreen.reset();
 				if (bData != null)
 				{
-					LobbyScreen.getInstance().updateMaps(subID, bData);
+					LobbyScreen.getInstance().updateMaps(tableId, bData);
 				}
-				GameFlow.startGame(subID, Texts.gameStartText);
+				GameFlow.startGame(tableId, Texts.gameStartText);
 				break;
 
 			case 21: // 15
-				subID = packet.getInput().readInt();
+				tableId = packet.getInput().readInt();
 
 				byte mapListLength = packet.getInput().readByte();
 				// The map count is a signed byte. A negative value makes the allocation throw, and
@@ -142,7 +142,7 @@ public final class ServerPacketHandler extends DataWriter implements PacketHandl
 				int numTeams = packet.getInput().readInt();
 				GameFlow.loaded = true;
 
-				LobbyScreen.getInstance().setMaps(subID, maps, numTeams);
+				LobbyScreen.getInstance().setMaps(tableId, maps, numTeams);
 				GameFlow.endLoading();
 				break;
 
@@ -153,14 +153,14 @@ public final class ServerPacketHandler extends DataWriter implements PacketHandl
 				// The map update is optional and is read only when bytes remain after the header.
 				if (packet.getInput().available() > 0)
 				{
-					subID = packet.getInput().readInt();
+					tableId = packet.getInput().readInt();
 					mapListLength = packet.getInput().readByte();
 					maps = new byte[mapListLength];
 					for (int i = 0; i < mapListLength; i++)
 					{
 						maps[i] = packet.getInput().readByte();
 					}
-					LobbyScreen.getInstance().updateMaps(subID, maps);
+					LobbyScreen.getInstance().updateMaps(tableId, maps);
 				}
 				break;
 

@@ -18,15 +18,15 @@ final class ShowItemInfoAction implements Action
 	/**
 	 * Instantiates a new show item info action.
 	 * 
-	 * @param v
+	 * @param dialog
 	 *            the owning dialog
-	 * @param clickedCard
+	 * @param item
 	 *            the clicked item
 	 */
-	ShowItemInfoAction(SelectionDialog v, ItemEntry clickedCard)
+	ShowItemInfoAction(SelectionDialog dialog, ItemEntry item)
 	{
-		owner = v;
-		itemSelected = clickedCard;
+		owner = dialog;
+		itemSelected = item;
 	}
 
 	public final void run()

@@ -27,12 +27,12 @@ final class ShowMenuAction implements Action
 
 	public final void run()
 	{
-		DataWriter instance = RequestFactory
+		DataWriter request = RequestFactory
 				.newRequest();
 		// Opens a new request with code -87 and finishes it, writing no payload in between.
-		instance.open((byte) -87);
+		request.open((byte) -87);
 
-		instance.finish();
+		request.finish();
 	}
 
 	public static void staticClinitSuperClone()

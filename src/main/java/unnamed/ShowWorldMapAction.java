@@ -27,13 +27,13 @@ final class ShowWorldMapAction implements Action
 
 	public final void run()
 	{
-		// Requires a selected object, cast to GamePiece for its id. The dialog is closed before
+		// Requires a selected object, whose id is sent. The dialog is closed before
 		// the map is requested.
 		if (GameState.selectedObject != null)
 		{
 			main.app.closeDialog();
 			MapClient.getInstance().openMap(SelectionDialog.dialogId,
-					((GamePiece) GameState.selectedObject).id);
+					GameState.selectedObject.id);
 		}
 	}
 

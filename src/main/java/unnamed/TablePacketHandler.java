@@ -32,29 +32,29 @@ public final class TablePacketHandler extends DataWriter implements PacketHandle
 
                 // A short count comes first, so a count of 0 gives an empty array and reads
                 // nothing more.
-                short[] inventory = new short[packet.data().readShort()];
-                for (int i = 0; i < inventory.length; ++i) {
-                    inventory[i] = packet.data().readByte();
+                short[] hand = new short[packet.data().readShort()];
+                for (int i = 0; i < hand.length; ++i) {
+                    hand[i] = packet.data().readByte();
                 }
                 byte rope = packet.data().readByte();
-                Vector vector = new Vector();
+                Vector pieces = new Vector();
 
                 short pieceCount = packet.data().readShort();
                 for (int i = 0; i < pieceCount; ++i) {
-                    PieceInfo piece;
-                    (piece = new PieceInfo()).type = packet.data().readShort();
+                    PieceInfo piece = new PieceInfo();
+                    piece.type = packet.data().readShort();
                     // Positions arrive as 24 px cells, so a byte of 5 becomes 120. Signed bytes
                     // limit the range to -3072 to 3048.
                     piece.x = packet.data().readByte() * 24;
                     piece.y = packet.data().readByte() * 24;
                     piece.owner = packet.data().readByte();
-                    vector.addElement(piece);
+                    pieces.addElement(piece);
                 }
 
                 Vector players = Connection.readPlayers(packet);
                 // Room state is reset before the game starts.
                 RoomHandler.reset();
-                GameController.getInstance().startGame(mode, state, inventory, rope, vector, players);
+                GameController.getInstance().startGame(mode, state, hand, rope, pieces, players);
                 break;
             }
             case -43: {
@@ -75,8 +75,8 @@ public final class TablePacketHandler extends DataWriter implements PacketHandle
                 break;
             }
             case -74: {
-                final PieceInfo piece;
-                (piece = new PieceInfo()).type = packet.data().readShort();
+                final PieceInfo piece = new PieceInfo();
+                piece.type = packet.data().readShort();
                 piece.x = 24 * packet.data().readByte();
                 piece.y = 24 * packet.data().readByte();
                 GameController.getInstance().addPiece(piece);
@@ -96,8 +96,8 @@ public final class TablePacketHandler extends DataWriter implements PacketHandle
                 break;
             }
             case -66: {
-                final PieceInfo piece;
-                (piece = new PieceInfo()).type = packet.data().readShort();
+                final PieceInfo piece = new PieceInfo();
+                piece.type = packet.data().readShort();
                 // Coordinates are passed on as read, without the 24 px scaling used by -74.
                 piece.x = packet.data().readByte();
                 piece.y = packet.data().readByte();
@@ -142,8 +142,8 @@ public final class TablePacketHandler extends DataWriter implements PacketHandle
 
                     final short count = packet.data().readShort();
                     for (int i = 0; i < count; ++i) {
-                        final PlayerState player;
-                        (player = new PlayerState()).id = packet.data().readInt();
+                        final PlayerState player = new PlayerState();
+                        player.id = packet.data().readInt();
 
                         player.status = packet.data().readByte();
 

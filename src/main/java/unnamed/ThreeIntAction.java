@@ -4,21 +4,21 @@ import multime.MultiME;
 
 final class ThreeIntAction implements Action
 {
-    private final int first;
-    private final int second;
-    private final int third;
+    private final int kind;
+    private final int target;
+    private final int value;
 
-    ThreeIntAction(final Game game, final int first, final int second, final int third) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
+    ThreeIntAction(final Game game, final int kind, final int target, final int value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
     public final void run() {
         // The three values are handed over in construction order. Orders.place is a different call
         // from this one.
-        Orders.get().queue(first, second, third);
+        Orders.get().queue(kind, target, value);
     }
 
     static {

@@ -14,8 +14,8 @@ final class ToggleFlagAction implements Action
 	 */
 	private final ItemEntry clickTarget;
 
-	/** The player data. */
-	private final PlayerData info;
+	/** The clicked item's flag. */
+	private final PlayerData flag;
 
 	static
 	{
@@ -25,27 +25,27 @@ final class ToggleFlagAction implements Action
 	/**
 	 * Instantiates a new toggle flag action.
 	 * 
-	 * @param v
+	 * @param dialog
 	 *            the owning dialog
-	 * @param card
+	 * @param entry
 	 *            the clicked item
-	 * @param point
-	 *            the player data
+	 * @param flag
+	 *            the clicked item's flag
 	 */
-	ToggleFlagAction(SelectionDialog v, ItemEntry card, PlayerData point)
+	ToggleFlagAction(SelectionDialog dialog, ItemEntry entry, PlayerData flag)
 	{
-		owner = v;
-		clickTarget = card;
-		info = point;
+		owner = dialog;
+		clickTarget = entry;
+		this.flag = flag;
 	}
 
 	public final void run()
 	{
 		if (GameState.selectedObject != null)
 		{
-			// Flips between states 0 and 1 based on the player data. Any state other than 1
+			// Flips between states 0 and 1 based on the flag. Any state other than 1
 			// becomes 1. A selected object is required.
-			owner.setItemState(clickTarget, info.state == 1 ? 0 : 1);
+			owner.setItemState(clickTarget, flag.state == 1 ? 0 : 1);
 		}
 	}
 

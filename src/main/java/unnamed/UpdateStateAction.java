@@ -17,12 +17,12 @@ final class UpdateStateAction implements Action
 	/**
 	 * Instantiates a new update state action.
 	 * 
-	 * @param m
+	 * @param screen
 	 *            the owning screen
 	 */
-	UpdateStateAction(CardScreen m)
+	UpdateStateAction(CardScreen screen)
 	{
-		owner = m;
+		owner = screen;
 	}
 
 	public final void run()
