@@ -10,7 +10,7 @@ import multime.MultiME;
  */
 public class DataWriter {
    private Connection connection = Connection.getInstance();
-   protected Packet packet;
+   protected Packet outgoing;
 
    static {
       MultiME.classLoaded("ss");
@@ -21,7 +21,7 @@ public class DataWriter {
     */
    protected final void writeInt2(int value) {
       try {
-         this.packet.getOutput().writeInt(value);
+         this.outgoing.getOutput().writeInt(value);
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -30,7 +30,7 @@ public class DataWriter {
 
    protected final void writeByte2(int value) {
       try {
-         this.packet.getOutput().writeByte(value);
+         this.outgoing.getOutput().writeByte(value);
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -39,7 +39,7 @@ public class DataWriter {
 
    protected final void writeShort2(int value) {
       try {
-         this.packet.getOutput().writeShort(value);
+         this.outgoing.getOutput().writeShort(value);
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -51,7 +51,7 @@ public class DataWriter {
     */
    public final void writeString(String value) {
       try {
-         this.packet.getOutput().writeUTF(value);
+         this.outgoing.getOutput().writeUTF(value);
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -62,12 +62,12 @@ public class DataWriter {
     * After finish, call open again before writing more.
     */
    public final void finish() {
-      this.connection.send(this.packet);
-      this.packet.release();
+      this.connection.send(this.outgoing);
+      this.outgoing.release();
    }
 
    public final void open(byte type) {
-      this.packet = new Packet(type);
+      this.outgoing = new Packet(type);
    }
 
    public static void staticClinitSuperClone() {
